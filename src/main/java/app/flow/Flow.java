@@ -1,0 +1,10 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+public interface Flow {
+    /**
+     * May suspend; frame receives the outcome when the call resumes.
+     */
+    Object collect(FlowCollector flowCollector, Continuation frame);
+}

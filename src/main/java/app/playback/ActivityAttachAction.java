@@ -1,0 +1,42 @@
+package app.playback;
+
+import android.app.Activity;
+
+/**
+ * Mode 0 applies the display mode on attach. Mode 1 releases the screen lock and then re-sends
+ * picture-in-picture state if a session is current. Any other mode only releases the screen lock.
+ */
+public final class ActivityAttachAction implements o3.a_2 {
+    public final int mode;
+    public final VideoPlayerController controller;
+    public final Activity activity;
+
+    public ActivityAttachAction(VideoPlayerController videoPlayerController, Activity activity, int i) {
+        this.mode = i;
+        this.controller = videoPlayerController;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                VideoPlayerController videoPlayerController = this.controller;
+                Activity activity = this.activity;
+                videoPlayerController.frameRateSwitcher.applyDisplayMode(activity, "activity attached");
+                return b3.i_2.a;
+            case 1:
+                VideoPlayerController videoPlayerController2 = this.controller;
+                Activity activity2 = this.activity;
+                videoPlayerController2.releaseScreenLock(activity2);
+                VideoPlayer videoPlayer = videoPlayerController2.currentSession;
+                if (videoPlayer != null) {
+                    videoPlayerController2.sendPictureInPicture(videoPlayer);
+                }
+                return b3.i_2.a;
+            default:
+                this.controller.releaseScreenLock(this.activity);
+                return b3.i_2.a;
+        }
+    }
+}

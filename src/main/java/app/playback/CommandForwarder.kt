@@ -1,0 +1,14 @@
+package app.playback
+
+import pigeon.channel.SheydaPlayerEnumC
+
+/** Forwards a media session command to the Flutter side on the main thread. */
+class CommandForwarder(
+    val state: VideoPlayer,
+    val player: PlayerEventDispatcher,
+) : (SheydaPlayerEnumC, Long?) -> Unit {
+    override fun invoke(command: SheydaPlayerEnumC, timestamp: Long?) {
+        // The command is never sent inline; CommandSender runs later through runOnMainThread.
+        player.runOnMainThread(CommandSender(state, player, command, timestamp))
+    }
+}

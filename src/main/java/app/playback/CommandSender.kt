@@ -1,0 +1,35 @@
+package app.playback
+
+import io.flutter.plugin.common.BasicMessageChannel
+import pigeon.ResultReply
+import pigeon.channel.FlutterApiBinding
+import pigeon.channel.SheydaPlayerEnumC
+import melbevo.ReplyCallback
+
+/** Sends a media session command to the Flutter side unless the player is disposed. */
+class CommandSender(
+    val state: VideoPlayer,
+    val player: PlayerEventDispatcher,
+    val command: SheydaPlayerEnumC,
+    val timestamp: Long?,
+) : () -> Unit {
+    override fun invoke() {
+        val target = state
+        // A command that arrives after dispose is dropped without a reply.
+        if (!target.isDisposed) {
+            val api = player.flutterApi
+            val textureId = target.textureId
+            val playerId = target.playerId
+            val callback = ReplyCallback(8)
+            val suffix = api.channelSuffix
+            // A non-empty suffix is appended after a dot, e.g. "a" gives
+            // ...onMediaSessionCommand.a. An empty suffix leaves the base name.
+            val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onMediaSessionCommand" +
+                if (suffix.length > 0) ".$suffix" else ""
+            val messenger = api.messenger
+            val codec = FlutterApiBinding.codec
+            BasicMessageChannel<Any?>(messenger, channelName, codec)
+                .send(listOf<Any?>(textureId, playerId, command, timestamp), ResultReply(callback, channelName, 11))
+        }
+    }
+}

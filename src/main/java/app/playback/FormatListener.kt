@@ -1,0 +1,39 @@
+package app.playback
+
+import Z.Format
+import dispatch.TaskQueue
+import h0.a_2
+import h0.b_2
+
+/** Posts format changes to the executor as [FormatTask]s. */
+class FormatListener(
+    val executor: TaskQueue,
+    val state: VideoPlayer,
+    val player: PlayerEventDispatcher,
+) : b_2 {
+    /**
+     * Both callbacks only post. State is read later in FormatTask: d carries kind 0 (quality,
+     * display, PiP) and h carries kind 1 (audio).
+     */
+    override fun d(eventTime: a_2?, format: Format) {
+        executor.post(
+            FormatTask(
+                state = state,
+                player = player,
+                format = format,
+                kind = 0,
+            )
+        )
+    }
+
+    override fun h(eventTime: a_2?, format: Format) {
+        executor.post(
+            FormatTask(
+                state = state,
+                player = player,
+                format = format,
+                kind = 1,
+            )
+        )
+    }
+}

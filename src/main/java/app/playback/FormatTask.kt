@@ -1,0 +1,84 @@
+package app.playback
+
+import Z.Format
+import android.app.PictureInPictureParams
+import android.os.Build
+import app.display.mode.AlreadyDecided
+import app.display.mode.FrameRateResult
+import app.display.mode.NewlyDecided
+import pigeon.channel.PlayerState
+import melbevo.ReplyCallback
+
+/**
+ * Handles a format change on the main thread: kind 0 updates the quality,
+ * display mode and picture-in-picture parameters, any other kind the audio track.
+ */
+class FormatTask(
+    val state: VideoPlayer,
+    val player: PlayerEventDispatcher,
+    val format: Format,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val target = state
+                val disposed = target.isDisposed
+                val exoPlayer = target.player
+                // Format events queued before dispose are dropped once the player is disposed or
+                // disposing.
+                if (!disposed && target.state != PlayerState.DISPOSING) {
+                    val quality = PlayerEventDispatcher.pickQuality(target, format)
+                    player.sendQualitySelection(target, quality)
+                    // With at most one known quality, the list is prepared again from the player's
+                    // current tracks.
+                    if (target.tracks.size <= 1) {
+                        val tracks = exoPlayer.I()
+                        player.submitTrackPreparation(target, tracks, true)
+                    }
+                    if (target.matchesSource) {
+                        val tracks = exoPlayer.I()
+                        val values = PlayerEventDispatcher.collectTrackValues(tracks)
+                        val resolved = FrameRateResult.resolve(values, format.y)
+                        val monitor = target.bufferMonitor
+                        // Only the first resolved frame rate is stored. Later formats are wrapped
+                        // as AlreadyDecided with the stored value and never replace it.
+                        val previous = monitor.current as FrameRateResult?
+                        val decision = if (previous != null) {
+                            AlreadyDecided(previous, resolved)
+                        } else {
+                            monitor.current = resolved
+                            NewlyDecided(resolved)
+                        }
+                        player.applyDisplayModeRequest(
+                            decision,
+                            "input_format(" + FrameRateResult.formatRate(format.y) + ") tracks" +
+                                values.joinToString(prefix = "[", postfix = "]", transform = ReplyCallback(10)),
+                        )
+                    }
+                    // Auto-enter can be hardcoded to true here because this runs only when
+                    // pipEnabled. The aspect is recomputed for the new format.
+                    if (target.pipEnabled) {
+                        val activity = PlayerEventDispatcher.currentActivity()
+                        val aspect = PlayerEventDispatcher.computePipAspectRatio(target)
+                        if (Build.VERSION.SDK_INT >= 31 && activity != null) {
+                            val pipBuilder = PictureInPictureParams.Builder().setAutoEnterEnabled(true)
+                            if (aspect != null) {
+                                pipBuilder.setAspectRatio(aspect)
+                            }
+                            activity.setPictureInPictureParams(pipBuilder.build())
+                        }
+                        player.sendPictureInPicture(target)
+                    }
+                }
+            }
+            else -> {
+                val target = state
+                if (!target.isDisposed && target.state != PlayerState.DISPOSING) {
+                    val audioTrack = PlayerEventDispatcher.pickAudioTrack(target, format)
+                    player.sendAudioSelection(target, audioTrack)
+                }
+            }
+        }
+    }
+}

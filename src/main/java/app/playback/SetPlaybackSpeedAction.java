@@ -1,0 +1,48 @@
+package app.playback;
+
+import java.util.Map;
+import pigeon.channel.PlatformError;
+
+public final class SetPlaybackSpeedAction implements o3.a_2 {
+    public final VideoPlayerController controller;
+    public final long endPosition;
+    public final long startPosition;
+    public final double speed;
+    public final VideoPlayer player;
+
+    public SetPlaybackSpeedAction(VideoPlayerController videoPlayerController, VideoPlayer videoPlayer, long j, long j2, double d) {
+        this.controller = videoPlayerController;
+        this.player = videoPlayer;
+        this.startPosition = j;
+        this.endPosition = j2;
+        this.speed = d;
+    }
+
+    @Override
+    public final Object invoke() {
+        VideoPlayer videoPlayer = this.player;
+        VideoPlayerController.checkSession(videoPlayer, this.startPosition, this.endPosition);
+        double speed = this.speed;
+        // NaN and infinite values fail the first check.
+        if (!(Math.abs(speed) <= Double.MAX_VALUE) || speed < 0.25 || speed > 2.0) {
+            // The rejected value is included in the error details under "speed".
+            Map map = c3.t_2.H(new b3.d_2("speed", Double.valueOf(speed)));
+            throw sneakyThrow(new PlatformError("invalid_playback_speed", "Playback speed must be finite and within [0.25, 2.0].", map));
+        }
+        // Changes of 0.0001 or less are ignored, so repeating the current speed sends no event.
+        // For example, going from 1.0 to 1.00005 is skipped.
+        if (!(Math.abs(videoPlayer.playbackSpeed - speed) <= 0.0001)) {
+            videoPlayer.playbackSpeed = speed;
+            // The player takes a float; the full double stays in playbackSpeed.
+            videoPlayer.player.d((float) speed);
+            this.controller.sendPlaybackSpeed(videoPlayer);
+        }
+        return b3.i_2.a;
+    }
+
+    // Rethrows a checked Throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,127 @@
+package app.playback;
+
+import g0.D_2;
+import pigeon.channel.BufferProfile;
+import pigeon.channel.MediaTrack;
+import pigeon.channel.PlayerSourceMessage;
+import pigeon.channel.PlayerState;
+import pigeon.channel.UpdateReason;
+import quality.QualityConfig;
+
+/**
+ * Replaces the source. It clears pending seeks, stops the player and resets source state. It then
+ * rebuilds the media source factory from the buffer profile and loads the URL at the clamped
+ * position. Returns the new sequence number.
+ */
+public final class SetSourceAction implements o3.a_2 {
+    public final BufferProfile bufferProfile;
+    public final long endPosition;
+    public final boolean matchesSource;
+    public final VideoPlayer player;
+    public final long seekPosition;
+    public final PlayerSourceMessage sourceConfig;
+    public final long startPosition;
+    public final VideoPlayerController controller;
+
+    public SetSourceAction(VideoPlayerController videoPlayerController, VideoPlayer videoPlayer, long j, long j2, long j3, BufferProfile bufferProfile, PlayerSourceMessage playerSourceMessage, boolean z) {
+        this.controller = videoPlayerController;
+        this.player = videoPlayer;
+        this.startPosition = j;
+        this.endPosition = j2;
+        this.seekPosition = j3;
+        this.bufferProfile = bufferProfile;
+        this.sourceConfig = playerSourceMessage;
+        this.matchesSource = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        VideoPlayer videoPlayer = this.player;
+        VideoPlayerController.checkSession(videoPlayer, this.startPosition, this.endPosition);
+        D_2 exoPlayer = videoPlayer.player;
+        videoPlayer.pendingPosition = null;
+        videoPlayer.pendingRequest = null;
+        videoPlayer.pendingToken = null;
+        videoPlayer.pendingSeekPosition = null;
+        videoPlayer.isBuffering = false;
+        exoPlayer.y(false);
+        exoPlayer.stop();
+        VideoPlayerController videoPlayerController = this.controller;
+        videoPlayerController.updateScreenWakeLock(videoPlayer);
+        // A negative seek position starts from 0.
+        long j = this.seekPosition;
+        if (j < 0) {
+            j = 0;
+        }
+        BufferProfile bufferProfile = this.bufferProfile;
+        // A missing profile falls back to BALANCED.
+        if (bufferProfile == null) {
+            bufferProfile = BufferProfile.BALANCED;
+        }
+        long j2 = videoPlayer.sequence + 1;
+        videoPlayer.sequence = j2;
+        videoPlayer.state = PlayerState.IDLE;
+        videoPlayer.isBuffering = false;
+        videoPlayer.isSourceSet = false;
+        PlayerSourceMessage sourceConfig = this.sourceConfig;
+        videoPlayer.sourceConfig = sourceConfig;
+        videoPlayer.isCompleted = false;
+        videoPlayer.isPlaying = false;
+        videoPlayer.error = null;
+        videoPlayer.pendingSeekPosition = null;
+        videoPlayer.pendingToken = null;
+        videoPlayer.matchesSource = this.matchesSource;
+        videoPlayer.bufferMonitor.callback = null;
+        // The display mode is restored here only when matching is off.
+        if (!this.matchesSource) {
+            videoPlayerController.frameRateSwitcher.restoreDisplayMode("source without matching");
+        }
+        // Keyed on ordinal, so reordering BufferProfile constants changes the caps. 0 gives
+        // 1280x720 and 1 gives 1920x1080, both with 12_000_000. 2 sets every cap to
+        // Integer.MAX_VALUE. Any further constant throws.
+        int ordinal = bufferProfile.ordinal();
+        QualityConfig qualityConfig;
+        if (ordinal == 0) {
+            qualityConfig = new QualityConfig(1280, 720, 12_000_000);
+        } else if (ordinal == 1) {
+            qualityConfig = new QualityConfig(1920, 1080, 12_000_000);
+        } else if (ordinal == 2) {
+            qualityConfig = new QualityConfig(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        } else {
+            throw new K1.a_2();
+        }
+        videoPlayer.qualityConfig = qualityConfig;
+        t0.i_2 mediaSourceBuilder = new t0.i_2(videoPlayer.dataSourceFactory);
+        mediaSourceBuilder.K = true;
+        mediaSourceBuilder.P = true;
+        mediaSourceBuilder.m(3, true);
+        qualityConfig.apply(mediaSourceBuilder);
+        videoPlayer.playlist.b(new t0.j_2(mediaSourceBuilder));
+        videoPlayer.errorCode = null;
+        videoPlayer.errorMessage = null;
+        videoPlayer.seekTarget = null;
+        // Runs before track, headers and url are read from sourceConfig.
+        VideoPlayerController.validateSource(sourceConfig);
+        MediaTrack track = sourceConfig.track;
+        VideoPlayerController.resetQualityState(videoPlayer);
+        VideoPlayerController.validateSource(sourceConfig);
+        VideoPlayerController.resetTrackState(videoPlayer);
+        // Listeners get empty qualities and audio tracks, with no selection, before the new source
+        // loads.
+        videoPlayerController.sendQualities(videoPlayer, c3.q_2.u);
+        videoPlayerController.sendQualitySelection(videoPlayer, null);
+        videoPlayerController.sendAudioTracks(videoPlayer, c3.q_2.u);
+        videoPlayerController.sendAudioSelection(videoPlayer, null);
+        exoPlayer.stop();
+        exoPlayer.g0();
+        // Mute carries over across the source change: 1 when muted, 0 otherwise.
+        exoPlayer.O(videoPlayer.isMuted ? 1 : 0);
+        // Headers are applied before the media source is built and handed to the player.
+        VideoPlayerController.applyHttpHeaders(videoPlayer, sourceConfig.headers);
+        exoPlayer.t(VideoPlayerController.buildMediaSource(track, sourceConfig.url), j);
+        videoPlayerController.sendSourceSwitched(videoPlayer, UpdateReason.MANUAL, track, false);
+        videoPlayerController.sendPlayerSnapshot(videoPlayer);
+        // The caller gets the sequence number taken for this load.
+        return Long.valueOf(j2);
+    }
+}

@@ -1,0 +1,52 @@
+package app.playback
+
+import quality.AutoQuality
+import quality.FixedQuality
+import quality.QualityResult
+import t0.j_2
+
+/** Applies a prepared quality list to the player if it still belongs to the current generation. */
+class TrackUpdateTask(
+    val state: VideoPlayer,
+    val generation: Long,
+    val player: PlayerEventDispatcher,
+    val snapshot: TrackSnapshot,
+    val result: QualityResult,
+) : () -> Unit {
+    override fun invoke() {
+        val target = state
+        // Results from an older generation, or arriving after dispose, are dropped, so a slow
+        // preparation cannot overwrite newer tracks.
+        if (!target.isDisposed && target.generation == generation) {
+            target.options = snapshot
+            val qualities = result.qualities
+            target.tracks = qualities
+            target.selection = result.qualitiesById
+            player.sendQualities(target, qualities)
+            val pendingId = target.sourceUrl
+            // A quality id queued before the list arrived takes precedence over the stored mode.
+            if (pendingId != null) {
+                player.selectQuality(target, pendingId)
+            } else {
+                val mode = target.trackSelection
+                // A fixed quality that is no longer offered falls back to auto.
+                if (mode is FixedQuality && !(target.selection as Map<*, *>).containsKey(mode.qualityId)) {
+                    val selector = target.playlist
+                    val ceiling = target.qualityConfig
+                    val builder = selector.d()
+                    builder.h(2)
+                    builder.m(2, false)
+                    ceiling.configure(builder)
+                    selector.b(j_2(builder))
+                    target.trackSelection = AutoQuality
+                    target.sourceUrl = null
+                }
+                // The current selection is reported after every list update, even when the mode is
+                // unchanged.
+                val exoPlayer = target.player
+                exoPlayer.i1()
+                player.sendQualitySelection(target, PlayerEventDispatcher.pickQuality(target, exoPlayer.n0))
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.playback;
+
+import android.view.Surface;
+import app.display.mode.BufferMonitor;
+import g0.D_2;
+import io.flutter.view.TextureRegistry;
+import java.util.ArrayList;
+import java.util.List;
+import pigeon.channel.MediaSource;
+import pigeon.channel.PlaybackError;
+import pigeon.channel.PlayerSourceMessage;
+import pigeon.channel.PlayerState;
+import progress.ProgressTicker;
+import quality.AutoTrackSelection;
+import quality.QualityConfig;
+import quality.TrackSelection;
+import session.EventSink;
+import session.SessionCallbackHandler;
+import window.WindowState;
+import window.WindowStateNormal;
+import window.WindowStatePip;
+import y0.J_2;
+
+/**
+ * Mutable state for one player. The action classes read and reset these fields. After dispose,
+ * isDisposed stays true and most playback fields return to the defaults assigned here.
+ */
+public final class VideoPlayer {
+    public final long playerId;
+    public final long textureId;
+    public final TextureRegistry.SurfaceTextureEntry textureEntry;
+    public final Surface surface;
+    public final D_2 player;
+    public final t0.q_2 playlist;
+    public final t0.j_2 dataSourceFactory;
+    public final e0.q_2 eventChannel;
+    public final J_2 exoPlayerFactory;
+    public SurfaceCallback surfaceCallback;
+    public SessionCallbackHandler holder;
+    public PlayerRenderer renderer;
+    public EventSink sourceListener;
+    /**
+     * Starts at CREATING. The actions move it through IDLE, SEEKING, READY, PLAYING or PAUSED,
+     * then DISPOSING and DISPOSED.
+     */
+    public PlayerState state = PlayerState.CREATING;
+    public boolean isPlaying;
+    public boolean isBuffering;
+    public boolean isCompleted;
+    public boolean isMuted;
+    public long startPosition;
+    public long lastPosition;
+    public Long pendingPosition;
+    public Long pendingRequest;
+    public Long pendingToken;
+    public Long pendingSeekPosition;
+    public boolean matchesSource;
+    public boolean pipEnabled;
+    public boolean isSourceSet;
+    public boolean isDisposed;
+    public MediaSource mediaSource;
+    public String sourceUrl;
+    public PlayerSourceMessage sourceConfig;
+    public PlaybackError error;
+    public ArrayList subtitles;
+    public String format;
+    public ArrayList pendingQualities;
+    public List tracks = c3.q_2.u;
+    public Object selection = c3.r_2.u;
+    public TrackSelection trackSelection = AutoTrackSelection.INSTANCE;
+    public Object audioTrack = c3.q_2.u;
+    public Object videoTrack = c3.r_2.u;
+    /**
+     * Same caps that SetSourceAction picks for the buffer profile with ordinal 1.
+     */
+    public QualityConfig qualityConfig = new QualityConfig(1920, 1080, 12_000_000);
+    public BufferBuilder bufferConfig;
+    public Object pendingValue;
+    public Object cachedValue;
+    public WindowState windowState = WindowStateNormal.INSTANCE;
+    public Object sink;
+    public Object lastFrame;
+    public double playbackSpeed = 1.0;
+    public Double volume;
+    public ProgressTicker progressTicker;
+    public final BufferMonitor bufferMonitor = new BufferMonitor(0, false);
+    public String errorMessage;
+    public String errorCode;
+    public Long seekTarget;
+    /**
+     * Each seek and each source load increments this value. A seek stores the new value as
+     * pendingRequest and pendingToken, and SetSourceAction returns it.
+     */
+    public long sequence;
+
+    public VideoPlayer(
+            long textureId,
+            long playerId,
+            D_2 player,
+            TextureRegistry.SurfaceTextureEntry textureEntry,
+            Surface surface,
+            t0.q_2 playlist,
+            t0.j_2 dataSourceFactory,
+            e0.q_2 eventChannel,
+            J_2 exoPlayerFactory) {
+        this.textureId = textureId;
+        this.playerId = playerId;
+        this.player = player;
+        this.textureEntry = textureEntry;
+        this.surface = surface;
+        this.playlist = playlist;
+        this.dataSourceFactory = dataSourceFactory;
+        this.eventChannel = eventChannel;
+        this.exoPlayerFactory = exoPlayerFactory;
+    }
+
+    /**
+     * The state is stored even after dispose, but the player is only touched while isDisposed is
+     * false. Every state other than WindowStatePip passes true to player.S.d. That call is skipped
+     * while player.F0 is set.
+     */
+    public final void setWindowState(WindowState value) {
+        this.windowState = value;
+        if (!isDisposed) {
+            Z.d_2 defaults = PlayerDefaults.DEFAULTS;
+            boolean isFullscreen = !(value instanceof WindowStatePip);
+            player.i1();
+            if (!player.F0) {
+                player.S.d(isFullscreen);
+            }
+        }
+    }
+}

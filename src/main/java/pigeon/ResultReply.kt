@@ -1,0 +1,59 @@
+package pigeon
+
+import io.flutter.plugin.common.BasicMessageChannel
+import io.sentry.protocol.SentryId
+import io.sentry.util.LazyEvaluator
+
+class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any?> {
+  val replyType: Int
+  val channelName: String
+
+  constructor(channelName: String) {
+    // The one-argument form always uses reply type 1.
+    this.replyType = 1
+    this.channelName = channelName
+  }
+
+  constructor(channelFunction: (Any?) -> Unit, channelName: String, replyType: Int) {
+    this.replyType = replyType
+    this.channelName = channelName
+  }
+
+  override fun evaluate(): Any? = SentryId.b(channelName)
+
+  override fun reply(reply: Any?) {
+    when (replyType) {
+        // A list with more than one entry is treated as an error of code, message and details. A
+        // non-list reply means the channel was unreachable.
+        0 -> {
+            if (reply is List<*>) {
+                if (reply.size > 1) {
+                    android.support.v4.media.session.b_2.A(PlatformError(
+                        reply[0] as String,
+                        reply[1] as String,
+                        reply[2] as String?
+                    ))
+                }
+            } else {
+                android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))
+            }
+        }
+        else -> {
+            if (reply is List<*>) {
+                // A list with more than one entry is an error. A shorter list means success.
+                if (reply.size > 1) {
+                    b3.f_2.a(android.support.v4.media.session.b_2.A(y2.a_2(
+                        reply[0] as String,
+                        reply[1] as String,
+                        reply[2] as String?
+                    )))
+                } else {
+                    b3.f_2.a(b3.i_2.a)
+                }
+            } else {
+                b3.f_2.a(android.support.v4.media.session.b_2.A(y2.a_2("channel-error", "Unable to establish connection on channel: '$channelName'.", "")))
+            }
+        }
+    }
+  }
+}

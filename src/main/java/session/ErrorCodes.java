@@ -1,0 +1,18 @@
+package session;
+
+import sets.SetFactory;
+
+import java.util.Set;
+
+public abstract class ErrorCodes {
+
+    /**
+     * Fixed codes 16, 17 and 18, built once at class load.
+     */
+    public static final Set ERROR_CODES;
+
+    static {
+        Set set = SetFactory.of(new Integer[]{16, 17, 18});
+        ERROR_CODES = set;
+    }
+}

@@ -1,0 +1,19 @@
+package session;
+
+import command.SessionCommand;
+
+public final class SingletonMarker extends SessionCommand {
+
+    /**
+     * FIRST and SECOND are two distinct instances, built once at class load.
+     */
+    public static final SingletonMarker FIRST;
+    public static final SingletonMarker SECOND;
+
+    static {
+        SingletonMarker singletonMarker = new SingletonMarker();
+        FIRST = singletonMarker;
+        SingletonMarker singletonMarker2 = new SingletonMarker();
+        SECOND = singletonMarker2;
+    }
+}

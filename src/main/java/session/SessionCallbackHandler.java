@@ -16,6 +16,7 @@ import api.Client;
 import base.ParcelData;
 
 import codec.AsyncBufferEnqueuer;
+import codec.AsyncCodecAdapter;
 import codec.BufferEnqueuer;
 import codec.CodecAdapter;
 import codec.CodecAdapterFactory;
@@ -34,9 +35,8 @@ import ipc.ParcelHelper;
 import mediasession.ControllerInfo;
 import mediasession.MediaItemsWithPosition;
 import mediasession.SessionEntry;
+import mediasession.SessionHolder;
 import mediasession.SessionImpl;
-
-import registry.CurrentHandler;
 
 import service.ServiceClient;
 import service.ServiceProxy;
@@ -66,7 +66,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
     @Override
     public CodecAdapter createCodec(CodecConfiguration configuration) throws IOException {
         String codecMime = ((CodecInfo) configuration.codecInfo).name;
-        CodecAdapter codecAdapter = null;
+        AsyncCodecAdapter codecAdapter = null;
         MediaCodec mediaCodec = null;
         // On failure the codec's owner is released: the adapter once it is built, otherwise the
         // raw MediaCodec. The exception is then rethrown.
@@ -84,7 +84,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
                 enqueuer = new AsyncBufferEnqueuer(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) queue).get());
                 configFlags = 0;
             }
-            codecAdapter = new CodecAdapter(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) lock).get(), enqueuer, (PaymentCallbacks) configuration.callbacks);
+            codecAdapter = new AsyncCodecAdapter(mediaCodec, (HandlerThread) ((HandlerThreadSupplier) lock).get(), enqueuer, (PaymentCallbacks) configuration.callbacks);
             Trace.endSection();
             Surface surface = (Surface) configuration.surface;
             // Flag 8 is added only when there is no output surface, the codec supports a detached
@@ -93,7 +93,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
                 configFlags |= 8;
             }
 
-            CodecAdapter.configure(codecAdapter, (MediaFormat) configuration.mediaFormat, surface, (MediaCrypto) configuration.crypto, configFlags);
+            AsyncCodecAdapter.configure(codecAdapter, (MediaFormat) configuration.mediaFormat, surface, (MediaCrypto) configuration.crypto, configFlags);
             return codecAdapter;
         } catch (Exception e) {
             if (codecAdapter == null) {
@@ -159,8 +159,8 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
             } catch (Exception unused) {
             }
         } finally {
-            if (CurrentHandler.current == this) {
-                CurrentHandler.current = null;
+            if (SessionHolder.current == this) {
+                SessionHolder.current = null;
             }
         }
     }

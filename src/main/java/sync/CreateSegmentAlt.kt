@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Referência à função createSegment.
 class CreateSegmentAlt(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment) -> SemaphoreSegment
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Long, SemaphoreSegment) -> Any?
 {
     companion object
     {

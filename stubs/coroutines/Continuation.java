@@ -1,0 +1,6 @@
+// Stand-in for the coroutine library's continuation: resumed with the outcome of a suspended call.
+package coroutines;
+
+public interface Continuation {
+    void resumeWith(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media player engine's codec callback listener (obfuscated package name).
+package feedback;
+
+public class PaymentCallbacks {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the coroutine library's job.
+package jobs;
+
+public interface Job {
+}

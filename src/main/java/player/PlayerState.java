@@ -9,7 +9,7 @@ import util.ByteArrayReader;
 /**
  * Player state over a PlaybackHost. Both readers are final and built once in the constructor.
  */
-public final class PlayerState extends BasePlayer {
+public abstract class PlayerState extends BasePlayer {
 
     public final ByteArrayReader idleQueue;
     public int isReady;

@@ -27,7 +27,7 @@ public abstract class FrameRateResult {
 
     /**
      * Drops invalid rates, falling back to f only when none remain; with neither, returns
-     * PlayerOptions.INSTANCE. Each rate snaps to the nearest standard rate. One rate that cannot
+     * NoFrameRate.INSTANCE. Each rate snaps to the nearest standard rate. One rate that cannot
      * snap makes the whole result variable. Example: 24 and 48 give Known(48); 24 and 30 give
      * Variable(30).
      */
@@ -48,7 +48,7 @@ public abstract class FrameRateResult {
             list = arrayList2;
         }
         if (list.isEmpty()) {
-            return PlayerOptions.INSTANCE;
+            return NoFrameRate.INSTANCE;
         }
         Iterable iterable = (Iterable) list;
         ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(iterable));

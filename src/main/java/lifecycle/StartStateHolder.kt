@@ -1,0 +1,6 @@
+package lifecycle
+
+/** Whether its owner is started. */
+open class StartStateHolder {
+  var started: Boolean = false
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player engine's clock.
+package clock;
+
+public interface Clock {
+    long elapsedRealtime();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player engine's seek-position holder.
+package extractor;
+
+public final class PositionHolder {
+    public long position;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media player engine's time helpers.
+package util;
+
+public final class ExoPlayerFactory {
+    private ExoPlayerFactory() {
+    }
+
+    /** Microseconds to milliseconds; the unset and end-of-source sentinels pass through. */
+    public static long usToMs(long timeUs) {
+        return timeUs == Long.MIN_VALUE + 1 || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
+}

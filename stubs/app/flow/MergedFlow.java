@@ -1,5 +1,6 @@
 // Stand-in for the coroutine library's merged flow: collects each of its flows in turn into one
-// forwarder to the caller's collector; a resumed frame brings the forwarder back from L$0.
+// forwarder to the caller's collector; a resumed frame brings the forwarder (LoopContinuation.L$0)
+// or the collector (MergeContinuation.L$1) back.
 package app.flow;
 
 import coroutines.Continuation;
@@ -20,6 +21,11 @@ public class MergedFlow implements Flow {
             frame = (LoopContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
+            if (completion instanceof MergeContinuation && (((MergeContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+                MergeContinuation resumed = (MergeContinuation) completion;
+                resumed.label -= Integer.MIN_VALUE;
+                collector = resumed.L$1;
+            }
             frame = new LoopContinuation(this, completion);
             frame.L$0 = new FlowForwarder(collector);
         }

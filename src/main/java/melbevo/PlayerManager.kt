@@ -16,7 +16,7 @@ import pigeon.PlayerHandle
 import pigeon.PlayerSnapshot
 import pigeon.ResultReply
 import pigeon.MelbeVoPlayerFlutterApi
-import r2.s_2
+import dispatch.DispatchRunnable
 
 /**
  * Owns the single active player session, which renders into a Flutter texture.
@@ -49,7 +49,7 @@ class PlayerManager(
             if (isPlaying && session.progressTicker == null) {
                 // The posted ticker holds the session only weakly.
                 val sessionRef = WeakReference(session)
-                val ticker = s_2(sessionRef, 2, manager)
+                val ticker = DispatchRunnable(sessionRef, 2, manager)
                 session.progressTicker = ticker
                 manager.mainHandler.postDelayed(ticker, PROGRESS_INTERVAL_MS)
             } else if (!isPlaying) {
@@ -72,10 +72,10 @@ class PlayerManager(
             playerId = session.playerId,
             textureId = session.textureId,
             state = session.state,
-            positionMs = if (session.closed) 0L else player.d0(),
-            durationMs = duration,
-            errorMessage = session.errorMessage,
-            playbackSpeed = session.playbackSpeed,
+            position = if (session.closed) 0L else player.d0(),
+            duration = duration,
+            error = session.errorMessage,
+            isPlaying = session.state == PlaybackState.PLAYING,
         )
         // Identical snapshots are not sent to Dart again.
         if (snapshot == session.lastSnapshot) return

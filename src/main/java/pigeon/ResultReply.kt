@@ -3,6 +3,7 @@ package pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.sentry.protocol.SentryId
 import io.sentry.util.LazyEvaluator
+import pigeon.channel.PlatformError
 
 class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any?> {
   val replyType: Int
@@ -42,7 +43,7 @@ class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any
             if (reply is List<*>) {
                 // A list with more than one entry is an error. A shorter list means success.
                 if (reply.size > 1) {
-                    b3.f_2.a(android.support.v4.media.session.b_2.A(y2.a_2(
+                    b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
                         reply[0] as String,
                         reply[1] as String,
                         reply[2] as String?
@@ -51,7 +52,7 @@ class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any
                     b3.f_2.a(b3.i_2.a)
                 }
             } else {
-                b3.f_2.a(android.support.v4.media.session.b_2.A(y2.a_2("channel-error", "Unable to establish connection on channel: '$channelName'.", "")))
+                b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")))
             }
         }
     }

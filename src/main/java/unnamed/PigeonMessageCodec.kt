@@ -1,7 +1,7 @@
 package unnamed
 
 import io.flutter.plugin.common.StandardMessageCodec
-import pigeon.AdPlayerState
+import pigeon.PlaybackState
 import pigeon.PlayerHandle
 import pigeon.PlayerSnapshot
 import pigeon.channel.BufferProfile
@@ -34,7 +34,7 @@ class PigeonMessageCodec(
                 if (type == (-127).toByte()) {
                     val value = (readValue(buffer) as Long?)?.toInt()
                     return value?.let { code ->
-                        AdPlayerState.values().find { it.code == code }
+                        PlaybackState.values().find { it.code == code }
                     }
                 }
                 if (type == (-126).toByte()) {
@@ -53,7 +53,7 @@ class PigeonMessageCodec(
                         PlayerSnapshot(
                             (it[0] as Long),
                             (it[1] as Long),
-                            it[2] as AdPlayerState,
+                            it[2] as PlaybackState,
                             (it[3] as Long),
                             it[4].let { (it as Long?) },
                             it[5].let { (it as String?) },
@@ -191,7 +191,7 @@ class PigeonMessageCodec(
 
             2 -> {
                 when (value) {
-                    is AdPlayerState -> {
+                    is PlaybackState -> {
                         stream.write(129)
                         writeValue(stream, value.code.toLong())
                     }

@@ -1,0 +1,27 @@
+package dispatch
+
+import java.lang.ref.WeakReference
+import melbevo.PlayerManager
+import melbevo.PlayerSession
+
+/** A task posted to a handler; [kind] picks what it runs on [target] with [arg]. */
+class DispatchRunnable(
+    val target: Any?,
+    val kind: Int,
+    val arg: Any?,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            // The ads player's progress ticker: publishes a snapshot, then posts the next tick
+            // while the session still plays.
+            2 -> {
+                val session = (target as WeakReference<*>).get() as PlayerSession? ?: return
+                val manager = arg as PlayerManager
+                if (session.progressTicker !== this) return
+                session.progressTicker = null
+                manager.publishSnapshot(session)
+                PlayerManager.updateProgressTimer(session, manager)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package melbevo
+
+import android.view.Surface
+import g0.D_2
+import io.flutter.view.TextureRegistry
+
+/** Releases a disposed session's player, surface and texture; posted to the main thread. */
+class ReleaseTask(
+    val player: D_2,
+    val surface: Surface,
+    val textureEntry: TextureRegistry.SurfaceTextureEntry,
+) : Runnable {
+    override fun run() {
+        player.release()
+        surface.release()
+        textureEntry.release()
+    }
+}

@@ -1,0 +1,186 @@
+// Stand-in for the media player engine's player (a renderer that cannot run here). It keeps its
+// state (media item, prepared, play-when-ready, position, duration, playback state) and calls its
+// listeners on the main looper. The renderer's side reports through reportReady (the source is
+// loaded, with its duration) and reportError; while playing, the position follows the main
+// looper's clock and playback ends when it reaches the duration.
+package g0;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import Z.H_2;
+import Z.Q_2;
+import Z.W_2;
+
+public class D_2 {
+    /** Marks an unknown duration. */
+    public static final long TIME_UNSET = -9223372036854775807L;
+
+    public final m_2 builder;
+    /** The listeners, called on the main looper. */
+    public final Listeners G = new Listeners();
+    public Z.d_2 audioAttributes;
+    public boolean handleAudioFocus;
+    public Surface surface;
+    public H_2 mediaItem;
+    public boolean prepared;
+    public boolean released;
+    public Q_2 error;
+    private boolean playWhenReady;
+    private int playbackState = 1;
+    private long duration = TIME_UNSET;
+    private long positionMs;
+    private long playingSince = -1;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable endTask = () -> setState(4);
+
+    public D_2(m_2 builder) {
+        this.builder = builder;
+    }
+
+    /** Sets the audio attributes and whether the player handles audio focus. */
+    public void Y0(Z.d_2 audioAttributes, boolean handleAudioFocus) {
+        this.audioAttributes = audioAttributes;
+        this.handleAudioFocus = handleAudioFocus;
+    }
+
+    /** Sets the surface the video renders into. */
+    public void b1(Surface surface) {
+        this.surface = surface;
+    }
+
+    /** Sets the media item; its duration is unknown until the source reports ready. */
+    public void a0(H_2 mediaItem) {
+        this.mediaItem = mediaItem;
+        positionMs = 0;
+        duration = TIME_UNSET;
+    }
+
+    /** Sets play-when-ready. */
+    public void y(boolean playWhenReady) {
+        boolean wasPlaying = i();
+        this.playWhenReady = playWhenReady;
+        playingChanged(wasPlaying);
+    }
+
+    /** Prepares the media item: the player starts buffering. */
+    public void c() {
+        if (released || mediaItem == null || playbackState != 1) {
+            return;
+        }
+        prepared = true;
+        error = null;
+        setState(2);
+    }
+
+    /** The playback state: 1 idle, 2 buffering, 3 ready, 4 ended. */
+    public int H() {
+        return playbackState;
+    }
+
+    /** Play-when-ready. */
+    public boolean u0() {
+        return playWhenReady;
+    }
+
+    /** Whether the player is playing: ready and set to play. */
+    public boolean i() {
+        return playWhenReady && playbackState == 3 && !released;
+    }
+
+    /** The current position in milliseconds. */
+    public long d0() {
+        if (playingSince < 0) {
+            return positionMs;
+        }
+        long position = positionMs + SystemClock.uptimeMillis() - playingSince;
+        return duration > 0 && position > duration ? duration : position;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    /** Releases the player: no further listener calls. */
+    public void release() {
+        boolean wasPlaying = i();
+        released = true;
+        G.listeners.clear();
+        playingChanged(wasPlaying);
+        handler.removeCallbacks(endTask);
+    }
+
+    /** The renderer's report that the prepared source is loaded and ready, with its duration. */
+    public void reportReady(long durationMs) {
+        if (released || !prepared || playbackState != 2) {
+            return;
+        }
+        duration = durationMs;
+        setState(3);
+    }
+
+    /** The renderer's report that playback failed: the player stops and goes idle. */
+    public void reportError(Q_2 error) {
+        if (released) {
+            return;
+        }
+        boolean wasPlaying = i();
+        this.error = error;
+        prepared = false;
+        playbackState = 1;
+        playingChanged(wasPlaying);
+        notifyListeners(listener -> listener.c(error));
+    }
+
+    private void setState(int state) {
+        boolean wasPlaying = i();
+        playbackState = state;
+        notifyListeners(listener -> listener.n(state));
+        playingChanged(wasPlaying);
+    }
+
+    private void playingChanged(boolean wasPlaying) {
+        boolean playing = i();
+        if (playing == wasPlaying) {
+            return;
+        }
+        if (playing) {
+            playingSince = SystemClock.uptimeMillis();
+            if (duration > 0) {
+                handler.postDelayed(endTask, Math.max(0, duration - positionMs));
+            }
+        } else {
+            positionMs = d0();
+            playingSince = -1;
+            handler.removeCallbacks(endTask);
+        }
+        notifyListeners(listener -> listener.V(playing));
+    }
+
+    private void notifyListeners(Consumer<W_2> event) {
+        List<W_2> targets = new ArrayList<>(G.listeners);
+        handler.post(() -> {
+            for (W_2 listener : targets) {
+                if (!released) {
+                    event.accept(listener);
+                }
+            }
+        });
+    }
+
+    /** The player's listener list. */
+    public static final class Listeners {
+        public final List<W_2> listeners = new ArrayList<>();
+
+        /** Adds a listener. */
+        public void a(W_2 listener) {
+            listeners.add(listener);
+        }
+    }
+}

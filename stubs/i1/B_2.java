@@ -1,0 +1,39 @@
+// Stand-in for the media session library's session implementation (obfuscated class): its
+// application handler (l), player wrapper (s) and released flag; it keeps the custom command
+// futures it hands out for the session's callback to complete, and the last controller whose
+// play request it was told of.
+package i1;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class B_2 {
+    public final Handler l;
+    public q0_2 s;
+    public boolean released;
+    public final List<r2.u_2> customCommands = new ArrayList<>();
+    public t_2 playRequestController;
+    public boolean playRequestFlag;
+
+    public B_2(Handler l, q0_2 s) {
+        this.l = l;
+        this.s = s;
+    }
+
+    public boolean h() {
+        return released;
+    }
+
+    public void e(t_2 controller, boolean flag) {
+        playRequestController = controller;
+        playRequestFlag = flag;
+    }
+
+    public r2.u_2 l(t_2 controller) {
+        r2.u_2 future = new r2.u_2();
+        customCommands.add(future);
+        return future;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the media session library's media items with a start position (obfuscated class).
+package i1;
+
+import java.util.List;
+
+public class u_2 {
+    public final List items;
+    public final int startIndex;
+    public final long startPositionMs;
+
+    public u_2(List items, int startIndex, long startPositionMs) {
+        this.items = items;
+        this.startIndex = startIndex;
+        this.startPositionMs = startPositionMs;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media player engine's media period id (obfuscated class): its period uid (a).
+package q0;
+
+public class B_2 {
+    public final Object a;
+
+    public B_2(Object a) {
+        this.a = a;
+    }
+}

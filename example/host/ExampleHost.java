@@ -69,7 +69,12 @@ public class ExampleHost {
 
     @Test
     public void run() {
-        StandardMessageCodec standard = StandardMessageCodec.INSTANCE;
         System.out.println("example host: activity " + activity.getClass().getSimpleName());
+
+        attach(new melbevo.MelbeVoPlugin());
+        MessageCodec<Object> ads = pigeon.MelbeVoPlayerFlutterApi.Companion.getCodec();
+        listen("dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerFlutterApi.onSnapshot", ads);
+        call("dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerHostApi.create", ads, "https://example.com/ad.mp4", false);
+        call("dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerHostApi.dispose", ads);
     }
 }

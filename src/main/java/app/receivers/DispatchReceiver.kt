@@ -6,18 +6,18 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.view.KeyEvent
-import app.audio.AudioCapabilitiesResolver
+import i0.b_2 as AudioCapabilitiesResolver
 import app.collections.MapFactory
 import app.display.mode.BufferMonitor
 import app.measurement.MeasurementFlags
 import app.measurement.MeasurementHost
 import app.media.MediaButtonTarget
 import app.payment.PaymentConnectionCallback
-import app.payment.flow.PaymentRequest
-import app.playback.config.PlaybackConfig
+import payment.PaymentRequest
+import Z.d_2 as PlaybackConfig
 import app.playback.wrapper.ControllerHolder
 import app.playback.wrapper.PlatformController
-import app.scheduling.BackgroundExecutor
+import c0.u_2 as BackgroundExecutor
 import app.galnerio.worker.DispatchTask
 import app.tasks.PlayerOptions
 import app.tuples.KeyValue
@@ -44,14 +44,14 @@ class DispatchReceiver(val kind: Int, val target: Any) : BroadcastReceiver() {
                 (intentPayment.activity as Activity?)?.startActivity(mainIntent)
 
                 try {
-                    if (intentPayment.listener as BufferMonitor? == null || !intent!!.hasExtra("packageName"))
+                    if (intentPayment.payListener as BufferMonitor? == null || !intent!!.hasExtra("packageName"))
                         return
 
                     if (intent.getStringExtra("packageName") != (intentPayment.activity as Activity?)!!.packageName)
                         return
 
                     if (intent.getBooleanExtra("success", false)) {
-                        ((intentPayment.listener as BufferMonitor?)!!.callback as ReplyResultCallback).invoke(
+                        ((intentPayment.payListener as BufferMonitor?)!!.delegate as ReplyResultCallback).invoke(
                             MapFactory.fromPairs(
                                 KeyValue(
                                     "status",
@@ -60,7 +60,7 @@ class DispatchReceiver(val kind: Int, val target: Any) : BroadcastReceiver() {
                             )
                         )
                     } else {
-                        ((intentPayment.listener as BufferMonitor?)!!.callback as ReplyResultCallback).invoke(
+                        ((intentPayment.payListener as BufferMonitor?)!!.delegate as ReplyResultCallback).invoke(
                             MapFactory.fromPairs(
                                 KeyValue("status", "failed"), KeyValue(
                                     "message", intent.getStringExtra("message")
@@ -89,7 +89,7 @@ class DispatchReceiver(val kind: Int, val target: Any) : BroadcastReceiver() {
                 }
             }
 
-            2 -> (target as BackgroundExecutor).executor.execute(DispatchTask(this, 6, context))
+            2 -> (target as BackgroundExecutor).a.execute(DispatchTask(this, 6, context))
             3 -> {
                 val appMeasurement = target as MeasurementHost
                 if (intent == null) {

@@ -58,6 +58,7 @@ import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 import io.sentry.android.ndk.NdkScopeObserver;
 
 import app.playback.wrapper.t_2;
+import app.receivers.DispatchReceiver;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -196,15 +197,15 @@ public final class DispatchTask implements Runnable {
 
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                // The receiver is a U2.a_2 created with 2 and the listener; kind 6 reads its
-                // listener back from receiver.b.
-                app.registerReceiver(new U2.a_2(2, listener), filter);
+                // The receiver is a DispatchReceiver created with 2 and the listener; kind 6 reads
+                // its listener back from receiver.target.
+                app.registerReceiver(new DispatchReceiver(2, listener), filter);
                 break;
 
             case 6:
-                U2.a_2 receiver = (U2.a_2) this.target;
+                DispatchReceiver receiver = (DispatchReceiver) this.target;
                 Context ctx = (Context) this.argument;
-                u_2 l = (u_2) receiver.b;
+                u_2 l = (u_2) receiver.getTarget();
                 // Stays 0 when there is no ConnectivityManager or when reading it throws
                 // SecurityException.
                 int networkType = 0;

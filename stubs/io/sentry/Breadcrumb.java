@@ -1,0 +1,5 @@
+// Stand-in for crash reporting's breadcrumb.
+package io.sentry;
+
+public class Breadcrumb {
+}

@@ -1,0 +1,5 @@
+// Stand-in for crash reporting's logger.
+package io.sentry;
+
+public interface ILogger {
+}

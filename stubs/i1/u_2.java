@@ -5,12 +5,8 @@ import java.util.List;
 
 public class u_2 {
     public final List items;
-    public final int startIndex;
-    public final long startPositionMs;
 
-    public u_2(List items, int startIndex, long startPositionMs) {
+    public u_2(List items) {
         this.items = items;
-        this.startIndex = startIndex;
-        this.startPositionMs = startPositionMs;
     }
 }

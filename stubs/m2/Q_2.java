@@ -19,8 +19,4 @@ public class Q_2 {
     public A0_2 e_3() {
         return new A0_2(map.values());
     }
-
-    public Object get(Object key) {
-        return map.get(key);
-    }
 }

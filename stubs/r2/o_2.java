@@ -28,10 +28,6 @@ public abstract class o_2 implements x {
         return true;
     }
 
-    public boolean isDone() {
-        return done;
-    }
-
     @Override
     public void addListener(Runnable listener, Executor executor) {
         Runnable task = () -> executor.execute(listener);

@@ -1,7 +1,6 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -199,8 +198,8 @@ public class BridgeCallbacksTest {
         h0.e_2 state = (p, value) -> applied.add(value);
 
         r2.o_2 result = (r2.o_2) new DispatchCallback(task, 8, state).b(session, new i1.t_2(), 7);
-        assertFalse(result.isDone());
-        i1.u_2 items = new i1.u_2(new ArrayList<>(), 0, 0L);
+        assertNull(result.u);
+        i1.u_2 items = new i1.u_2(new ArrayList<>());
         taskFuture.j(items);
         assertEquals(Arrays.asList(7, items), applied);
         assertEquals(0, ((i1.w0_2) result.u).a);

@@ -1,5 +1,5 @@
-// Stand-in for the media player engine's utilities (obfuscated class): a_3 is its device
-// description; X chains an asynchronous step onto a future; O runs a task on a handler's thread.
+// Stand-in for the media player engine's utilities (obfuscated class): a_3 is the device name;
+// X chains an asynchronous step onto a future; O runs a task on a handler's thread.
 package c0;
 
 import android.os.Build;
@@ -12,7 +12,7 @@ import r2.q_2;
 import r2.x;
 
 public final class J_2 {
-    public static String a_3 = Build.DEVICE + ", " + Build.MODEL;
+    public static String a_3 = Build.DEVICE;
 
     public static x X(x input, p_2 function) {
         D_2 output = new D_2();

@@ -10,6 +10,6 @@ public class w0_2 {
 
     public w0_2(int a) {
         this.a = a;
-        this.b = new Bundle();
+        this.b = Bundle.EMPTY;
     }
 }

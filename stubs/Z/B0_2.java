@@ -1,6 +1,7 @@
-// Stand-in for the media player engine's timeline period (obfuscated class): its position in the window (e).
+// Stand-in for the media player engine's timeline window (obfuscated class): the media item (c)
+// it was last filled with.
 package Z;
 
-public final class B0_2 {
-    public long e;
+public class B0_2 {
+    public L_2 c;
 }

@@ -9,7 +9,7 @@ public class D_2 {
     public int N0;
     public long O0;
     public final java.util.List<Object> J = new java.util.ArrayList<>();
-    public final Z.B0_2 I = new Z.B0_2();
+    public final Z.A0_2 I = new Z.A0_2();
     public h0.g M;
     public Object o0;
     public Object Z_3;

@@ -5,16 +5,12 @@ public final class k0_2 extends Z.C0_2 {
     public final Z.C0_2[] k;
 
     public k0_2(Z.C0_2[] k) {
+        super(new java.util.ArrayList<>());
         this.k = k;
     }
 
     @Override
     public boolean p() {
         return k.length == 0;
-    }
-
-    @Override
-    public Z.B0_2 g(Object uid, Z.B0_2 period) {
-        return period;
     }
 }

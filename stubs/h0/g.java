@@ -1,7 +1,11 @@
-// Stand-in for the media player engine's analytics collector (obfuscated class): the events it sends.
+// Stand-in for the media player engine's analytics collector (obfuscated class): the last event
+// time recorded for each event flag (e), and the events it sends.
 package h0;
 
+import android.util.SparseArray;
+
 public class g {
+    public final SparseArray<a_2> e = new SparseArray<>();
     public final Queue d = new Queue();
     public final java.util.List<Integer> events = new java.util.ArrayList<>();
 

@@ -1,17 +1,24 @@
-// Stand-in for the media session library's player wrapper (obfuscated class): each getter answers the value kept in its field.
+// Stand-in for the media session library's player wrapper (obfuscated class): keeps its available
+// commands, timeline, video surface and track selection parameters; each other getter answers the
+// value kept in its field.
 package i1;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class q0_2 {
+    public final Set<Integer> commands = new HashSet<>();
+    public Z.C0_2 timeline;
+    public l0_2 surface;
+    public Z.I0_2 parameters;
     public final java.util.Map<Object, Object> v = new java.util.HashMap<>();
     public E2.c_2 u = new E2.c_2();
-    public final java.util.Set<Integer> commands = new java.util.HashSet<>();
     public Z.Q_2 error;
     public v0_2 positionInfo = new v0_2();
     public Z.X_2 availableCommands = new Z.X_2();
-    public Z.S_2 parameters = new Z.S_2();
+    public Z.S_2 playbackParameters = new Z.S_2();
     public int repeatMode;
     public boolean shuffle;
-    public Z.C0_2 timeline;
     public Z.K_2 playlistMetadata = Z.K_2.K;
     public float volume = 1.0f;
     public Z.d_2 attributes = Z.d_2.i;
@@ -28,17 +35,37 @@ public class q0_2 {
     public boolean playWhenReady;
     public Object looper;
 
-    public void u0() {
+    public q0_2(Z.C0_2 timeline) {
+        this.timeline = timeline;
     }
 
     public boolean N(int command) {
         return commands.contains(command);
     }
 
+    public Z.C0_2 S() {
+        return timeline;
+    }
+
+    public void s0(int index) {
+        timeline.items.remove(index);
+    }
+
+    public void t0(l0_2 surface) {
+        this.surface = surface;
+    }
+
+    public void b0(Z.I0_2 parameters) {
+        this.parameters = parameters;
+    }
+
+    public void u0() {
+    }
+
     public Z.Q_2 x() { return error; }
     public v0_2 e0() { return positionInfo; }
     public Z.X_2 D() { return availableCommands; }
-    public Z.S_2 e() { return parameters; }
+    public Z.S_2 e() { return playbackParameters; }
     public int R() { return repeatMode; }
     public boolean U() { return shuffle; }
     public Z.C0_2 k0() { return timeline; }

@@ -1,12 +1,15 @@
-// Stand-in for the media session library's session result (obfuscated class): result code (a) and extras (b).
+// Stand-in for the media session library's session result (obfuscated class): its code (a) and
+// extras (b).
 package i1;
 
-public final class w0_2 {
+import android.os.Bundle;
+
+public class w0_2 {
     public final int a;
-    public final android.os.Bundle b;
+    public final Bundle b;
 
     public w0_2(int a) {
         this.a = a;
-        this.b = android.os.Bundle.EMPTY;
+        this.b = Bundle.EMPTY;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the media player engine's media period id (obfuscated class): its uid (a) and whether it is an ad (b).
+// Stand-in for the media player engine's media period id (obfuscated class): its period uid (a) and
+// whether it is an ad (b()).
 package q0;
 
-public final class B_2 {
+public class B_2 {
     public final Object a;
-    public final boolean ad;
+    public boolean ad;
 
-    public B_2(Object a, boolean ad) {
+    public B_2(Object a) {
         this.a = a;
-        this.ad = ad;
     }
 
     public boolean b() {

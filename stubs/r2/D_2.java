@@ -1,9 +1,5 @@
-// Stand-in for a futures library settable future (obfuscated class): keeps what it is set to.
+// Stand-in for the concurrency library's settable future (obfuscated class).
 package r2;
 
 public class D_2 extends o_2 {
-    public boolean j(Object value) {
-        u = value;
-        return true;
-    }
 }

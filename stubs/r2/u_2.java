@@ -1,6 +1,5 @@
-// Stand-in for a futures library completed future (obfuscated class): its value (u).
+// Stand-in for a future of the concurrency library (obfuscated class).
 package r2;
 
-public class u_2 {
-    public Object u;
+public class u_2 extends o_2 {
 }

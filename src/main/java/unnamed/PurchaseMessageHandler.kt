@@ -11,7 +11,7 @@ import android.util.Log
 import android.widget.Toast
 import io.flutter.plugin.common.BasicMessageChannel
 import payment.PaymentRequest
-import listeners.PayResultListener
+import app.display.mode.BufferMonitor as PayResultListener
 import messaging.ReplyEncoder
 import diagnostics.ErrorText
 

@@ -13,7 +13,7 @@ import app.playback.wrapper.PlaybackWrapper
 import channels.ChannelNames
 
 import unnamed.AndroidTvChecker
-import unnamed.CheckerMessageHandler
+import unnamed.CallbackDispatcher as CheckerMessageHandler
 
 class TvExtensionPlugin: FlutterPlugin, MethodChannel.MethodCallHandler
 {

@@ -25,4 +25,8 @@ public class SentryGestureListener {
             scope.setTransaction(null);
         }
     }
+
+    public static void c(SentryGestureListener listener, IScope scope) {
+        scope.setTransaction(listener.activeTransaction);
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The api of the store-app payment module, as its Pigeon channels take it. */
+interface PaymentSetupListener

@@ -1,0 +1,8 @@
+// Stand-in for the media session library's controller callback.
+package session;
+
+import player.PlaybackParameters;
+
+public interface ControllerCallback {
+    void onParametersChanged(PlaybackParameters parameters);
+}

@@ -1,4 +1,4 @@
-// Stand-in for the crash reporting library's lazy value (library class).
+// Stand-in for crash reporting's lazy evaluator: only its Evaluator callback type.
 package io.sentry.util;
 
 public final class LazyEvaluator {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import L2.h_2;
+import app.galnerio.worker.DispatchTask;
 import L2.l_2;
 
 import N2.d_2;
@@ -114,7 +114,7 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
                     u_2 value = (u_2) input;
                     Handler handler = session.l;
                     k_2 task = new k_2(session, state, value, 10);
-                    h_2 wrappedTask = new h_2(session, controller, task);
+                    DispatchTask wrappedTask = new DispatchTask(session, controller, task);
                     w0_2 result = new w0_2(0);
                     String utilValue = J_2.a_3;
                     D_2 future = new D_2();
@@ -131,7 +131,7 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
                     List items = (List) input;
                     Handler handler = session.l;
                     i1.c_2 task = new i1.c_2(session, request, controller, items, 3);
-                    h_2 wrappedTask = new h_2(session, controller, task);
+                    DispatchTask wrappedTask = new DispatchTask(session, controller, task);
                     w0_2 result = new w0_2(0);
                     String utilValue = J_2.a_3;
                     D_2 future = new D_2();
@@ -153,7 +153,7 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
         r2.u_2 future = session.l(controller);
         // With no receiver, nothing listens to the future's completion.
         if (resultReceiver != null) {
-            future.addListener(new h_2(future, 22, resultReceiver), q_2.INSTANCE);
+            future.addListener(new DispatchTask(future, 22, resultReceiver), q_2.INSTANCE);
         }
     }
 

@@ -3,6 +3,7 @@ package dispatch
 import java.lang.ref.WeakReference
 import melbevo.PlayerManager
 import melbevo.PlayerSession
+import app.playback.wrapper.PlaybackWrapper
 
 /** A task posted to a handler; [kind] picks what it runs on [target] with [arg]. */
 class DispatchRunnable(
@@ -22,6 +23,8 @@ class DispatchRunnable(
                 manager.publishSnapshot(session)
                 PlayerManager.updateProgressTimer(session, manager)
             }
+            // A video event dispatcher's decoder-enabled event: the listener it holds gets the counters.
+            15 -> ((target as PlaybackWrapper).secondary as java.util.function.Consumer<Any?>).accept(arg)
         }
     }
 }

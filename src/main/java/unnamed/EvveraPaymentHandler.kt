@@ -46,7 +46,7 @@ class EvveraPaymentHandler(val api: PaymentModuleHost, private val operationId: 
         try {
           // The call order differs from the wire order, because the token moves to the fourth
           // argument.
-          api.purchaseViaEvvera(userIdArg, identifierArg, payloadArg, purchaseTokenArg, ReplyResultCallback(reply, 2))
+          api.purchase(userIdArg, identifierArg, payloadArg, purchaseTokenArg, ReplyResultCallback(reply, 2))
         } catch (exception: Throwable) {
           reply.reply(listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)))
         }

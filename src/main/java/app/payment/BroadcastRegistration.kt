@@ -1,8 +1,8 @@
 package app.payment
 
 import app.receivers.DispatchReceiver
-import app.config.FeatureFlags
-import app.compat.ReceiverCompat
+import platform.PlatformFlags
+import compat.ReceiverCompat
 import android.content.IntentFilter
 
 class BroadcastRegistration(
@@ -13,7 +13,7 @@ class BroadcastRegistration(
         val pc = paymentConnection
         when (selector) {
             0 -> {
-                pc.callbacks?.onFailure?.invoke(Throwable("Bad request!"))
+                (pc.listeners?.second as ((Throwable) -> Unit)?)?.invoke(Throwable("Bad request!"))
             }
             else -> {
                 val host = pc.activity
@@ -25,8 +25,8 @@ class BroadcastRegistration(
                 pc.receiver = disp
 
                 if (!pc.registered) {
-                    if (FeatureFlags.compatRegistration) {
-                        ReceiverCompat.register(host, disp, IntentFilter("ir.net_box.payment.intent.Broadcast"))
+                    if (PlatformFlags.requiresReceiverExport) {
+                        ReceiverCompat.registerReceiver(host, disp, IntentFilter("ir.net_box.payment.intent.Broadcast"))
                     } else {
                         host.registerReceiver(disp, IntentFilter("ir.net_box.payment.intent.Broadcast"))
                     }

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.billing.ServiceProxy
+import paymentapi.PaymentServiceProxy
 import app.common.ErrorCodes
 import app.status.ChannelNames
 import android.os.Parcel
@@ -15,11 +15,11 @@ class PaymentServiceAction(
         when (selector) {
             0 -> { // onServiceConnected
                 val pc = receiver as PaymentConnection
-                pc.warmedUp = true
+                pc.isConnected = true
 
-                val service = pc.networkClient?.service
+                val service = pc.serviceHolder?.service
                 val versionCode = if (service != null) {
-                    val proxy = service as ServiceProxy
+                    val proxy = service as PaymentServiceProxy
                     val data = Parcel.obtain()
                     val reply = Parcel.obtain()
                     // Transaction 1 of the payment service answers with an int status
@@ -36,7 +36,7 @@ class PaymentServiceAction(
 
                 Log.d("PaymentConnection", "onServiceConnected: $versionCode")
                 if (versionCode != null && versionCode == 200) {
-                    pc.callbacks?.onSuccess?.invoke()
+                    (pc.listeners?.first as (() -> Unit)?)?.invoke()
                 } else {
                     var productCode = 0
                     for (candidate in ErrorCodes.values(5)) {
@@ -51,7 +51,7 @@ class PaymentServiceAction(
                     } else {
                         null
                     }
-                    pc.callbacks?.onFailure?.invoke(Throwable(ChannelNames.concat("Reason: ", productData)))
+                    (pc.listeners?.second as ((Throwable) -> Unit)?)?.invoke(Throwable(ChannelNames.concat("Reason: ", productData)))
                 }
             }
             1 -> {

@@ -99,7 +99,7 @@ import pairs.ValuePair
 import parsing.BitReader
 
 import payment.ConnectionAction
-import payment.ConnectionResultHandler
+import app.payment.BroadcastRegistration
 import app.payment.PaymentConnection
 import payment.PaymentServiceConnection
 
@@ -110,9 +110,9 @@ import paymentservice.ServiceHolder
 
 import platform.PlatformFlags
 
-import purchase.PurchaseFailureAdapter
+import app.evvera.purchase.PurchaseResultHandler
 import purchase.PurchaseListenerAdapter
-import purchase.PurchaseSuccessAdapter
+import app.evvera.purchase.PurchaseSuccessHandler
 
 import purchaseflow.PaymentException
 import purchaseflow.SuccessHandler
@@ -157,6 +157,10 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
   var primary: Any? = null
   @JvmField
   var secondary: Any? = null
+
+  /** The TV-check role (type 2) reads its context and package manager under these names. */
+  val context: Any? get() = primary
+  val packageManager: Any? get() = secondary
 
   constructor(codec: MediaCodec, slots: Slots?) {
     type = 23
@@ -353,7 +357,7 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     return secondary as Map<*, *>
   }
 
-  fun startPaymentConnection(callback: PurchaseCallback) {
+  override fun startPaymentConnection(callback: PurchaseCallback) {
     val context: Context = this.primary as Activity
     var installedInfo: PackageInfo? = null
     val packageInfo: PackageInfo? = try {
@@ -400,7 +404,7 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     listeners.third = ListenerWrapper(listeners, 2, disconnectListener)
     connection.listeners = listeners
     val connectedAction = ConnectionAction(connection, 1)
-    val resultHandler = ConnectionResultHandler(connection, 0)
+    val resultHandler = BroadcastRegistration(connection, 0)
     connection.bindingPair = ValuePair(connectedAction, resultHandler)
     try {
       val flags = if (PlatformFlags.supportsExtendedBindFlags) 513 else 1
@@ -409,18 +413,18 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
       intent.setClassName("ir.net_box.store", "ir.net_box.store.payment.sdk.PaymentServiceVerification")
       intent.putExtra("package_name", "com.example.app")
       val bindingPair = connection.bindingPair!!
-      if (!activity.bindService(intent, bindingPair.connection as PaymentServiceConnection, flags)) {
+      if (!activity.bindService(intent, bindingPair.first as PaymentServiceConnection, flags)) {
         connection.useFallback = true
         val fallbackIntent = connection.createFallbackIntent()
         fallbackIntent.putExtra("payment_init", true)
-        ActivityLauncher.launch(activity, fallbackIntent, ConnectionResultHandler(connection, 1))
+        ActivityLauncher.launch(activity, fallbackIntent, BroadcastRegistration(connection, 1))
       }
     } catch (e: SecurityException) {
       e.printStackTrace()
       connection.useFallback = true
       val fallbackIntent = connection.createFallbackIntent()
       fallbackIntent.putExtra("payment_init", true)
-      ActivityLauncher.launch(activity, fallbackIntent, ConnectionResultHandler(connection, 1))
+      ActivityLauncher.launch(activity, fallbackIntent, BroadcastRegistration(connection, 1))
     }
     if (connection.listeners == null) {
       throw IllegalArgumentException("Required value was null.")
@@ -476,7 +480,7 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
   }
 
   @Throws(RemoteException::class)
-  fun purchase(userId: String, identifier: String, payload: String, purchaseToken: String, callback: PurchaseCallback) {
+  override fun purchase(userId: String, identifier: String, payload: String, purchaseToken: String, callback: PurchaseCallback) {
     Log.i("PurchaseViaEvvera", "userId: " + userId)
     Log.i("PurchaseViaEvvera", "identifier: " + identifier)
     Log.i("PurchaseViaEvvera", "payload: " + payload)
@@ -530,9 +534,9 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     }
     val activity = manager.activity as Activity
     val handlers = X1_2()
-    val onSuccess = PurchaseSuccessAdapter(callback, identifier)
+    val onSuccess = PurchaseSuccessHandler(callback, identifier)
     handlers.u = SuccessHandler(3, onSuccess)
-    val onFailure = PurchaseFailureAdapter(0, callback)
+    val onFailure = PurchaseResultHandler(0, callback)
     handlers.v_3 = FailureHandler(1, onFailure)
     if (bundle.getInt("evvera_payment_result", 3) == 1) {
       val success = handlers.u as SuccessHandler?

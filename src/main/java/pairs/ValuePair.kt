@@ -1,0 +1,4 @@
+package pairs
+
+/** Two values. */
+class ValuePair(@JvmField val first: Any?, @JvmField val second: Any?)

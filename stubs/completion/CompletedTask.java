@@ -1,0 +1,5 @@
+// Stand-in for Play services' task.
+package completion;
+
+public class CompletedTask {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' task completion source.
+package completion;
+
+public class TaskSource {
+}

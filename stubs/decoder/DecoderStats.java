@@ -1,0 +1,6 @@
+// Stand-in for the media player engine's decoder counters.
+package decoder;
+
+public class DecoderStats {
+    public int renderedFrames;
+}

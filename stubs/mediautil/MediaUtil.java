@@ -1,0 +1,11 @@
+// Stand-in for the media library's utilities: the device description.
+package mediautil;
+
+import android.os.Build;
+
+public final class MediaUtil {
+    public static final String DEVICE_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+
+    private MediaUtil() {
+    }
+}

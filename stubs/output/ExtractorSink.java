@@ -1,0 +1,5 @@
+// Stand-in for the media player engine's extractor output.
+package output;
+
+public interface ExtractorSink {
+}

@@ -26,10 +26,11 @@ class EvveraPaymentPluginTest {
   private val service = StorePaymentService()
   private lateinit var engine: LocalEngine
   private lateinit var plugin: EvveraPaymentPlugin
+  private lateinit var activity: Activity
 
   @Before
   fun attach() {
-    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     engine = LocalEngine(activity)
     plugin = EvveraPaymentPlugin()
     plugin.onAttachedToEngine(engine.binding)
@@ -106,6 +107,22 @@ class EvveraPaymentPluginTest {
   fun serviceStatusOtherThan200AnswersFalse() {
     installStore(400)
     assertEquals(listOf(false), call("initializePaymentConnection", null))
+  }
+
+  @Test
+  fun refusedBindingConnectsAndPurchasesThroughTheStoreActivityBroadcasts() {
+    installStore(400)
+    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("ir.net_box.payment.PaymentService.BIND")
+    val replies = mutableListOf<Any?>()
+    val codec = PigeonMessageCodec(4)
+    engine.send(prefix + "initializePaymentConnection", codec.encodeMessage(null)) { replies.add(codec.decodeMessage(it)) }
+    engine.send(prefix + "purchaseProductViaEvvera", codec.encodeMessage(listOf("token-1", "user-1", "product-1", "payload-1"))) { replies.add(codec.decodeMessage(it)) }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(0, replies.size)
+    activity.sendBroadcast(Intent("ir.net_box.payment.intent.Broadcast").putExtra("evvera_payment_connection_result", 200))
+    activity.sendBroadcast(Intent("ir.net_box.payment.Broadcast").putExtra("evvera_payment_result", 1))
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(listOf(listOf(true), listOf(mapOf("status" to "success", "productId" to "product-1"))), replies)
   }
 
   @Test

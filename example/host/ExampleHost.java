@@ -76,5 +76,12 @@ public class ExampleHost {
         listen("dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerFlutterApi.onSnapshot", ads);
         call("dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerHostApi.create", ads, "https://example.com/ad.mp4", false);
         call("dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerHostApi.dispose", ads);
+
+        attach(new app.evvera.plugin.EvveraPaymentPlugin());
+        MessageCodec<Object> evvera = new unnamed.PigeonMessageCodec(4);
+        String module = "dev.flutter.pigeon.com.exampleco.evvera.EvveraPaymentModule.";
+        call(module + "initializePaymentConnection", evvera);
+        call(module + "purchaseProductViaEvvera", evvera, "token-1", "user-1", "product-1", "payload-1");
+        call(module + "dispose", evvera);
     }
 }

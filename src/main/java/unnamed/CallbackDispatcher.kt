@@ -210,11 +210,11 @@ class CallbackDispatcher(val kind: Int, val payload: Any?) :
     val list: List<*> =
         try {
           // The device counts as a TV if its UI mode is television or it has the leanback feature.
-          val uiModeManager = (wrapper.primary as Context).getSystemService("uimode") as UiModeManager
+          val uiModeManager = (wrapper.context as Context).getSystemService("uimode") as UiModeManager
           // Mode type 4 is a television.
           ListFactory.singleton(
               uiModeManager.currentModeType == 4 ||
-                  (wrapper.secondary as PackageManager).hasSystemFeature("android.software.leanback"))
+                  (wrapper.packageManager as PackageManager).hasSystemFeature("android.software.leanback"))
         } catch (e: Throwable) {
           ArrayLists.asList(
               arrayOf(

@@ -1,6 +1,10 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import io.flutter.embedding.engine.LocalEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -69,6 +73,7 @@ public class ExampleHost {
 
     @Test
     public void run() {
+        StandardMessageCodec standard = StandardMessageCodec.INSTANCE;
         System.out.println("example host: activity " + activity.getClass().getSimpleName());
 
         attach(new melbevo.MelbeVoPlugin());
@@ -83,5 +88,21 @@ public class ExampleHost {
         call(module + "initializePaymentConnection", evvera);
         call(module + "purchaseProductViaEvvera", evvera, "token-1", "user-1", "product-1", "payload-1");
         call(module + "dispose", evvera);
+
+        attach(new welletro.TvExtensionPlugin());
+        invoke("tv_extension_api", "getPlatformVersion");
+        call("dev.flutter.pigeon.com.example.tv_extension_api.AndroidTvChecker.isAndroidTv", unnamed.AndroidTvChecker.INSTANCE.getCodec());
+
+        attach(new app.huma.plugin.HumaPaymentPlugin());
+        PackageInfo store = new PackageInfo();
+        store.packageName = "ir.huma.humastore";
+        shadowOf(activity.getPackageManager()).installPackage(store);
+        String huma = "dev.flutter.pigeon.com.exampleco.evvera.DonePaymentModule.";
+        call(huma + "purchaseProductViaEvvera", standard, "example-token");
+        // What the store's wallet would broadcast once the payment is done.
+        activity.sendBroadcast(new Intent("ir.huma.humawallet.paystatus").putExtra("packageName", activity.getPackageName())
+                .putExtra("success", true).putExtra("message", "CODE-1"));
+        ShadowLooper.idleMainLooper();
+        call(huma + "dispose", standard);
     }
 }

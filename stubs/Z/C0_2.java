@@ -18,4 +18,14 @@ public class C0_2 {
         window.c = items.get(windowIndex);
         return window;
     }
+
+    /** Whether the timeline holds no windows. */
+    public boolean p() {
+        return o() == 0;
+    }
+
+    /** Fills period with the period of the given uid and returns it. */
+    public A0_2 g(Object uid, A0_2 period) {
+        return period;
+    }
 }

@@ -40,6 +40,21 @@ public class D_2 {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable endTask = () -> setState(4);
 
+    // The state the dispatch tasks read and write; g1 keeps the playback info and reason it gets.
+    public int d0;
+    public int e0;
+    public boolean f0;
+    public f0_2 M0;
+    public int N0;
+    public long O0;
+    public final List<Object> J = new ArrayList<>();
+    public final Z.A0_2 I = new Z.A0_2();
+    public h0.g M;
+    public Object o0;
+    public Object Z_3;
+    public int discontinuityReason;
+    public int lastReason;
+
     public D_2(m_2 builder) {
         this.builder = builder;
     }
@@ -172,6 +187,15 @@ public class D_2 {
                 }
             }
         });
+    }
+
+    public int M() {
+        return discontinuityReason;
+    }
+
+    public void g1(f0_2 info, int changeReason, boolean discontinuity, int reason, long position, int positionReason, boolean repeat) {
+        M0 = info;
+        lastReason = reason;
     }
 
     /** The player's listener list. */

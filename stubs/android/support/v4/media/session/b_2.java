@@ -12,6 +12,14 @@ public final class b_2 {
         }
     }
 
+    /** Throws NullPointerException with the message when the value is null. */
+    public static <T> T r(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
     /** The failure value holding a Throwable. */
     public static Object A(Throwable exception) {
         return new Failure(exception);

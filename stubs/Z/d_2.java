@@ -4,6 +4,8 @@ package Z;
 
 public final class d_2 {
     public static final d_2 i = new d_2(0, 0, 1, 0, 0, false, false);
+    /** The default attributes. */
+    public static final d_2 a = new d_2(0, 0, 1, 0, 0, false, false);
 
     public final int contentType;
     public final int flags;

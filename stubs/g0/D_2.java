@@ -50,7 +50,6 @@ public class D_2 {
     public final List<Object> J = new ArrayList<>();
     public final Z.A0_2 I = new Z.A0_2();
     public h0.g M;
-    public Object o0;
     public Object Z_3;
     public int discontinuityReason;
     public int lastReason;
@@ -198,6 +197,130 @@ public class D_2 {
         lastReason = reason;
     }
 
+    /** The video (n0) and audio (o0) formats being played, the current tracks and the repeat mode. */
+    public Z.p_2 n0;
+    public Z.p_2 o0;
+    public Z.K0_2 tracks = new Z.K0_2(new ArrayList<>());
+    public int repeatMode;
+    public float speed = 1f;
+    /** Set once the player is released from another thread; no call may change it then. */
+    public boolean F0;
+    /** Whether audio plays (d(false) mutes it). */
+    public final Flag S = new Flag();
+    public final List<h0.b_2> analyticsListeners = new ArrayList<>();
+
+    /** Checks the calling thread; here a no-op. */
+    public void i1() {
+    }
+
+    /** The buffered position: the position while nothing more is loaded. */
+    public long F() {
+        return d0();
+    }
+
+    /** Stops playback: the player goes idle and keeps its media item. */
+    public void stop() {
+        boolean wasPlaying = i();
+        prepared = false;
+        if (playbackState != 1) {
+            playbackState = 1;
+            notifyListeners(listener -> listener.n(1));
+        }
+        playingChanged(wasPlaying);
+    }
+
+    /** Clears the media item. */
+    public void g0() {
+        mediaItem = null;
+    }
+
+    /** Sets the repeat mode: 0 off, 1 one. */
+    public void O(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    /** Sets the media item and the start position. */
+    public void t(H_2 mediaItem, long startPositionMs) {
+        a0(mediaItem);
+        positionMs = startPositionMs;
+    }
+
+    /** Seeks to a position; reason 5 is a seek requested by the app. */
+    public void z0(long positionMs, int reason) {
+        this.positionMs = duration > 0 ? Math.min(positionMs, duration) : positionMs;
+        if (playingSince >= 0) {
+            playingSince = SystemClock.uptimeMillis();
+            handler.removeCallbacks(endTask);
+            if (duration > 0) {
+                handler.postDelayed(endTask, Math.max(0, duration - this.positionMs));
+            }
+        }
+        if (playbackState == 4) {
+            setState(3);
+        }
+        // Discontinuity reason 1: a seek.
+        notifyListeners(listener -> listener.S(new Z.X_2(), new Z.X_2(), 1));
+    }
+
+    /** Sets the playback speed. */
+    public void d(float speed) {
+        this.speed = speed;
+    }
+
+    /** The timeline: one window while a media item is set. */
+    public Timeline S() {
+        return new Timeline(mediaItem == null ? 0 : 1);
+    }
+
+    /** The current tracks. */
+    public Z.K0_2 I() {
+        return tracks;
+    }
+
+    /** Removes a listener. */
+    public void U0(W_2 listener) {
+        G.listeners.remove(listener);
+    }
+
+    /** Adds an analytics listener. */
+    public void h0(h0.b_2 listener) {
+        analyticsListeners.add(listener);
+    }
+
+    /** The renderer's report of new tracks and formats. */
+    public void reportTracks(Z.K0_2 tracks, Z.p_2 videoFormat, Z.p_2 audioFormat) {
+        this.tracks = tracks;
+        n0 = videoFormat;
+        o0 = audioFormat;
+        notifyListeners(listener -> listener.g(tracks));
+    }
+
+    /** The renderer's report of the video size. */
+    public void reportVideoSize(Z.O0_2 size) {
+        notifyListeners(listener -> listener.a(size));
+    }
+
+    public static final class Flag {
+        public boolean value = true;
+
+        public void d(boolean value) {
+            this.value = value;
+        }
+    }
+
+    public static final class Timeline {
+        private final int windows;
+
+        Timeline(int windows) {
+            this.windows = windows;
+        }
+
+        /** The window count. */
+        public int o() {
+            return windows;
+        }
+    }
+
     /** The player's listener list. */
     public static final class Listeners {
         public final List<W_2> listeners = new ArrayList<>();
@@ -205,6 +328,11 @@ public class D_2 {
         /** Adds a listener. */
         public void a(W_2 listener) {
             listeners.add(listener);
+        }
+
+        /** Removes a listener. */
+        public void e(Object listener) {
+            listeners.remove(listener);
         }
     }
 }

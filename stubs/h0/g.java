@@ -7,6 +7,8 @@ import android.util.SparseArray;
 public class g {
     public final SparseArray<a_2> e = new SparseArray<>();
     public final Queue d = new Queue();
+    /** The surface listeners. */
+    public final g0.D_2.Listeners f = new g0.D_2.Listeners();
     public final java.util.List<Integer> events = new java.util.ArrayList<>();
 
     public static final class Queue {

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class B_2 {
+    /** The default max bitmap size. */
+    public static final java.util.function.Supplier<Object> A = () -> 1024;
+
     public final Handler l;
     public q0_2 s;
     public boolean released;

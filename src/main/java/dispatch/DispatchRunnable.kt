@@ -1,5 +1,7 @@
 package dispatch
 
+import app.playback.PlayerCallbackTask
+import app.playback.PlayerEventDispatcher
 import java.lang.ref.WeakReference
 import melbevo.PlayerManager
 import melbevo.PlayerSession
@@ -25,6 +27,8 @@ class DispatchRunnable(
             }
             // A video event dispatcher's decoder-enabled event: the listener it holds gets the counters.
             15 -> ((target as PlaybackWrapper).secondary as java.util.function.Consumer<Any?>).accept(arg)
+            // The sheyda_player progress ticker: a snapshot every 250 ms while the screen stays on.
+            25 -> PlayerCallbackTask(target!!, arg as PlayerEventDispatcher, this, 3).invoke()
         }
     }
 }

@@ -8,10 +8,10 @@ import android.app.Activity;
  */
 public final class ActivityAttachAction implements o3.a_2 {
     public final int mode;
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
     public final Activity activity;
 
-    public ActivityAttachAction(VideoPlayerController videoPlayerController, Activity activity, int i) {
+    public ActivityAttachAction(PlayerEventDispatcher videoPlayerController, Activity activity, int i) {
         this.mode = i;
         this.controller = videoPlayerController;
         this.activity = activity;
@@ -21,12 +21,12 @@ public final class ActivityAttachAction implements o3.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                VideoPlayerController videoPlayerController = this.controller;
+                PlayerEventDispatcher videoPlayerController = this.controller;
                 Activity activity = this.activity;
                 videoPlayerController.frameRateSwitcher.applyDisplayMode(activity, "activity attached");
                 return b3.i_2.a;
             case 1:
-                VideoPlayerController videoPlayerController2 = this.controller;
+                PlayerEventDispatcher videoPlayerController2 = this.controller;
                 Activity activity2 = this.activity;
                 videoPlayerController2.releaseScreenLock(activity2);
                 VideoPlayer videoPlayer = videoPlayerController2.currentSession;

@@ -1,25 +1,20 @@
 package app.playback;
 
-import engine.PlayerEngine;
-import selector.DataSourceFactory;
-import selector.MediaSourceBuilder;
-import selector.Playlist;
-import callbacks.Callback;
-import results.UnitResult;
-import selection.TrackData;
-import selection.WindowState;
-import selection.WindowStateNormal;
-import selection.WindowStateTrack;
+import audio.AutoAudioSelection;
+import audio.SpecificAudioSelection;
+import audio.TrackData;
+import audio.WindowState;
+import g0.D_2;
 
 import java.util.Map;
 
-public final class ApplyResultAction implements Callback {
+public final class ApplyResultAction implements o3.a_2 {
     public final VideoPlayer state;
     public final long generation;
     public final TrackData result;
-    public final VideoPlayerController owner;
+    public final PlayerEventDispatcher owner;
 
-    public ApplyResultAction(VideoPlayer state, long generation, TrackData result, VideoPlayerController owner) {
+    public ApplyResultAction(VideoPlayer state, long generation, TrackData result, PlayerEventDispatcher owner) {
 
         this.state = state;
         this.generation = generation;
@@ -32,7 +27,7 @@ public final class ApplyResultAction implements Callback {
         if (!state.isDisposed) {
             // A result from an older seek generation is dropped, so a slow lookup cannot overwrite
             // tracks from a newer one.
-            if (state.lastSeek == generation) {
+            if (state.audioGeneration == generation) {
                 state.audioTrack = result.tracks;
                 state.videoTrack = result.trackIndex;
 
@@ -53,43 +48,43 @@ public final class ApplyResultAction implements Callback {
 
                     // The selected track id is missing from the new track map, so the selection
                     // falls back to normal.
-                    if (current instanceof WindowStateTrack && !((Map) state.videoTrack).containsKey(((WindowStateTrack) current).id)) {
+                    if (current instanceof SpecificAudioSelection && !((Map) state.videoTrack).containsKey(((SpecificAudioSelection) current).getTrackId())) {
 
-                        Playlist playlist = state.playlist;
-
-
-                        MediaSourceBuilder builder = playlist.createBuilder();
+                        t0.q_2 playlist = state.playlist;
 
 
-                        builder.setPriority(1);
+                        t0.i_2 builder = playlist.d();
 
 
-                        builder.setEnabled(1, false);
+                        builder.h(1);
+
+
+                        builder.m(1, false);
 
 
                         // The rebuilt data source is submitted before the window state is reset,
                         // so the playlist no longer carries the missing track selection.
-                        playlist.submit(new DataSourceFactory(builder));
+                        playlist.b(new t0.j_2(builder));
 
 
-                        state.setWindowState(WindowStateNormal.INSTANCE);
+                        state.setWindowState(AutoAudioSelection.INSTANCE);
                         state.format = null;
                     }
 
-                    PlayerEngine heia = state.player;
+                    D_2 heia = state.player;
 
 
                     // Prepare runs before trackGroups is read, so pickAudioTrack sees the current
                     // groups.
-                    heia.prepare();
+                    heia.i1();
 
 
-                    owner.sendAudioSelection(state, VideoPlayerController.pickAudioTrack(state, heia.trackGroups));
+                    owner.sendAudioSelection(state, PlayerEventDispatcher.pickAudioTrack(state, heia.o0));
                 }
             }
         }
 
 
-        return UnitResult.INSTANCE;
+        return b3.i_2.a;
     }
 }

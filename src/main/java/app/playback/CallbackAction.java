@@ -5,11 +5,11 @@ import android.os.Build;
 import java.util.concurrent.CompletableFuture;
 import pigeon.channel.PlayerState;
 import pip.PipHelper;
-import pipsupport.PipSupport;
+import pip.PipSupport;
 
 /**
  * The meaning of target and controller depends on mode. Modes 0 and 1 take a VideoPlayer and a
- * VideoPlayerController. Any other mode takes a CompletableFuture and the callback whose result
+ * PlayerEventDispatcher. Any other mode takes a CompletableFuture and the callback whose result
  * completes it.
  */
 public final class CallbackAction implements o3.a_2 {
@@ -28,7 +28,7 @@ public final class CallbackAction implements o3.a_2 {
         switch (this.mode) {
             case 0:
                 VideoPlayer videoPlayer = (VideoPlayer) this.target;
-                VideoPlayerController videoPlayerController = (VideoPlayerController) this.controller;
+                PlayerEventDispatcher videoPlayerController = (PlayerEventDispatcher) this.controller;
                 // Mode 0 resets to IDLE, then re-sends the snapshot, picture-in-picture state and
                 // speed.
                 PlayerState playerState = PlayerState.IDLE;
@@ -39,7 +39,7 @@ public final class CallbackAction implements o3.a_2 {
                 return b3.i_2.a;
             case 1:
                 VideoPlayer videoPlayer2 = (VideoPlayer) this.target;
-                VideoPlayerController videoPlayerController2 = (VideoPlayerController) this.controller;
+                PlayerEventDispatcher videoPlayerController2 = (PlayerEventDispatcher) this.controller;
                 // Mode 1 enters picture-in-picture only if every check passes. Each failed check
                 // returns without sending anything.
                 if (videoPlayer2.isDisposed) {
@@ -51,7 +51,7 @@ public final class CallbackAction implements o3.a_2 {
                 if (!videoPlayer2.player.u0()) {
                     return b3.i_2.a;
                 }
-                Activity currentActivity = VideoPlayerController.currentActivity();
+                Activity currentActivity = PlayerEventDispatcher.currentActivity();
                 if (currentActivity == null) {
                     return b3.i_2.a;
                 }
@@ -69,7 +69,7 @@ public final class CallbackAction implements o3.a_2 {
                 // A failure to enter is caught, and picture-in-picture state is still sent
                 // afterwards.
                 try {
-                    PipHelper.enterPip(currentActivity, videoPlayer2.pipEnabled, VideoPlayerController.computePipAspectRatio(videoPlayer2));
+                    PipHelper.enterPip(currentActivity, videoPlayer2.pipEnabled, PlayerEventDispatcher.computePipAspectRatio(videoPlayer2));
                 } catch (Throwable th) {
                     android.support.v4.media.session.b_2.A(th);
                 }

@@ -1,6 +1,6 @@
 package app.playback
 
-import pigeon.channel.SheydaPlayerEnumC
+import channel.PlayerEnumMessage as SheydaPlayerEnumC
 
 /** Forwards a media session command to the Flutter side on the main thread. */
 class CommandForwarder(

@@ -2,8 +2,8 @@ package app.playback
 
 import io.flutter.plugin.common.BasicMessageChannel
 import pigeon.ResultReply
-import pigeon.channel.FlutterApiBinding
-import pigeon.channel.SheydaPlayerEnumC
+import pigeon.SheydaPlayerFlutterApi as FlutterApiBinding
+import channel.PlayerEnumMessage as SheydaPlayerEnumC
 import melbevo.ReplyCallback
 
 /** Sends a media session command to the Flutter side unless the player is disposed. */
@@ -21,12 +21,12 @@ class CommandSender(
             val textureId = target.textureId
             val playerId = target.playerId
             val callback = ReplyCallback(8)
-            val suffix = api.channelSuffix
+            val suffix = api.messageChannelSuffix
             // A non-empty suffix is appended after a dot, e.g. "a" gives
             // ...onMediaSessionCommand.a. An empty suffix leaves the base name.
             val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onMediaSessionCommand" +
                 if (suffix.length > 0) ".$suffix" else ""
-            val messenger = api.messenger
+            val messenger = api.binaryMessenger
             val codec = FlutterApiBinding.codec
             BasicMessageChannel<Any?>(messenger, channelName, codec)
                 .send(listOf<Any?>(textureId, playerId, command, timestamp), ResultReply(callback, channelName, 11))

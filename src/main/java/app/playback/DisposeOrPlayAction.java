@@ -4,30 +4,30 @@ import android.os.Handler;
 import callbacks.ReleaseAction;
 import g0.D_2;
 import pigeon.channel.PlayerState;
-import progress.ProgressTicker;
-import quality.AutoTrackSelection;
+import dispatch.DispatchRunnable;
+import quality.AutoQuality;
 import session.SessionCallbackHandler;
 import melbevo.ReleaseTask;
-import window.WindowStateNormal;
+import audio.AutoAudioSelection;
 
 /**
  * The first constructor sets mode 0, which disposes the player. The second sets mode 1, which
  * records play or pause. In mode 0 the boolean only decides whether the display mode is restored.
  */
 public final class DisposeOrPlayAction implements o3.a_2 {
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
     public final int mode;
     public final VideoPlayer player;
     public final boolean playWhenReady;
 
-    public DisposeOrPlayAction(VideoPlayer videoPlayer, VideoPlayerController videoPlayerController, boolean z) {
+    public DisposeOrPlayAction(VideoPlayer videoPlayer, PlayerEventDispatcher videoPlayerController, boolean z) {
         this.mode = 0;
         this.controller = videoPlayerController;
         this.player = videoPlayer;
         this.playWhenReady = z;
     }
 
-    public DisposeOrPlayAction(VideoPlayer videoPlayer, boolean z, VideoPlayerController videoPlayerController) {
+    public DisposeOrPlayAction(VideoPlayer videoPlayer, boolean z, PlayerEventDispatcher videoPlayerController) {
         this.mode = 1;
         this.player = videoPlayer;
         this.playWhenReady = z;
@@ -38,7 +38,7 @@ public final class DisposeOrPlayAction implements o3.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                VideoPlayerController videoPlayerController = this.controller;
+                PlayerEventDispatcher videoPlayerController = this.controller;
                 Handler mainHandler = videoPlayerController.mainHandler;
                 VideoPlayer videoPlayer = this.player;
                 D_2 exoPlayer = videoPlayer.player;
@@ -59,14 +59,14 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 videoPlayer.isBuffering = false;
                 // The ticker reference is dropped and its pending posts are removed from the main
                 // handler.
-                ProgressTicker progressTicker = videoPlayer.progressTicker;
+                DispatchRunnable progressTicker = videoPlayer.progressTicker;
                 if (progressTicker != null) {
                     videoPlayer.progressTicker = null;
                     mainHandler.removeCallbacks(progressTicker);
                 }
-                videoPlayerController.releaseScreenLock(VideoPlayerController.currentActivity());
+                videoPlayerController.releaseScreenLock(PlayerEventDispatcher.currentActivity());
                 videoPlayer.matchesSource = false;
-                videoPlayer.bufferMonitor.callback = null;
+                videoPlayer.bufferMonitor.delegate = null;
                 boolean z = this.playWhenReady;
                 if (z) {
                     videoPlayerController.frameRateSwitcher.restoreDisplayMode("release");
@@ -102,7 +102,7 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 exoPlayer.g0();
                 // Final release of the player, surface and texture runs as a separate main-handler
                 // task, not inside this call.
-                mainHandler.post(new ReleaseTask(exoPlayer, videoPlayer.surface, videoPlayer.textureEntry, videoPlayerController));
+                mainHandler.post(new ReleaseTask(exoPlayer, videoPlayer.surface, videoPlayer.textureEntry));
                 // Fields go back to their defaults so the closing snapshot reports an empty
                 // player.
                 videoPlayer.isDisposed = true;
@@ -112,13 +112,13 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 videoPlayer.sourceConfig = null;
                 videoPlayer.tracks = c3.q_2.u;
                 videoPlayer.selection = c3.r_2.u;
-                videoPlayer.trackSelection = AutoTrackSelection.INSTANCE;
+                videoPlayer.trackSelection = AutoQuality.INSTANCE;
                 videoPlayer.sourceUrl = null;
                 videoPlayer.audioTrack = c3.q_2.u;
                 videoPlayer.videoTrack = c3.r_2.u;
                 // isDisposed is already true, so this only stores the window state and leaves the
                 // player untouched.
-                videoPlayer.setWindowState(WindowStateNormal.INSTANCE);
+                videoPlayer.setWindowState(AutoAudioSelection.INSTANCE);
                 videoPlayer.format = null;
                 videoPlayer.pendingQualities = null;
                 videoPlayer.sink = null;

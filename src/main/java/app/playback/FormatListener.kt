@@ -1,7 +1,7 @@
 package app.playback
 
-import Z.Format
-import dispatch.TaskQueue
+import Z.p_2 as Format
+import threading.TaskRunner as TaskQueue
 import h0.a_2
 import h0.b_2
 

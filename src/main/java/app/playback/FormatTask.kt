@@ -1,13 +1,12 @@
 package app.playback
 
-import Z.Format
+import Z.p_2 as Format
 import android.app.PictureInPictureParams
 import android.os.Build
 import app.display.mode.AlreadyDecided
 import app.display.mode.FrameRateResult
-import app.display.mode.NewlyDecided
+import app.display.mode.Decide as NewlyDecided
 import pigeon.channel.PlayerState
-import melbevo.ReplyCallback
 
 /**
  * Handles a format change on the main thread: kind 0 updates the quality,
@@ -39,21 +38,21 @@ class FormatTask(
                     if (target.matchesSource) {
                         val tracks = exoPlayer.I()
                         val values = PlayerEventDispatcher.collectTrackValues(tracks)
-                        val resolved = FrameRateResult.resolve(values, format.y)
+                        val resolved = FrameRateResult.classify(values, format.y)
                         val monitor = target.bufferMonitor
                         // Only the first resolved frame rate is stored. Later formats are wrapped
                         // as AlreadyDecided with the stored value and never replace it.
-                        val previous = monitor.current as FrameRateResult?
+                        val previous = monitor.delegate as FrameRateResult?
                         val decision = if (previous != null) {
                             AlreadyDecided(previous, resolved)
                         } else {
-                            monitor.current = resolved
+                            monitor.delegate = resolved
                             NewlyDecided(resolved)
                         }
                         player.applyDisplayModeRequest(
                             decision,
                             "input_format(" + FrameRateResult.formatRate(format.y) + ") tracks" +
-                                values.joinToString(prefix = "[", postfix = "]", transform = ReplyCallback(10)),
+                                values.joinToString(prefix = "[", postfix = "]", transform = { FrameRateResult.formatRate(it) }),
                         )
                     }
                     // Auto-enter can be hardcoded to true here because this runs only when

@@ -7,9 +7,9 @@ package app.playback;
  */
 public final class LifecycleAction implements o3.a_2 {
     public final int mode;
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
 
-    public LifecycleAction(VideoPlayerController videoPlayerController, int i) {
+    public LifecycleAction(PlayerEventDispatcher videoPlayerController, int i) {
         this.mode = i;
         this.controller = videoPlayerController;
     }
@@ -18,7 +18,7 @@ public final class LifecycleAction implements o3.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                VideoPlayerController videoPlayerController = this.controller;
+                PlayerEventDispatcher videoPlayerController = this.controller;
                 VideoPlayer videoPlayer = videoPlayerController.currentSession;
                 if (videoPlayer != null) {
                     videoPlayerController.sendPictureInPicture(videoPlayer);
@@ -29,7 +29,7 @@ public final class LifecycleAction implements o3.a_2 {
                 return b3.i_2.a;
             // The session-based modes do nothing when no session is current.
             case 2:
-                VideoPlayerController videoPlayerController2 = this.controller;
+                PlayerEventDispatcher videoPlayerController2 = this.controller;
                 VideoPlayer videoPlayer2 = videoPlayerController2.currentSession;
                 if (videoPlayer2 != null) {
                     videoPlayerController2.updateScreenWakeLock(videoPlayer2);
@@ -43,7 +43,7 @@ public final class LifecycleAction implements o3.a_2 {
                 this.controller.frameRateSwitcher.releaseDisplayMode("activity detached");
                 return b3.i_2.a;
             default:
-                this.controller.frameRateSwitcher.applyDisplayMode(VideoPlayerController.currentActivity(), "foreground");
+                this.controller.frameRateSwitcher.applyDisplayMode(PlayerEventDispatcher.currentActivity(), "foreground");
                 return b3.i_2.a;
         }
     }

@@ -2,7 +2,7 @@ package app.playback
 
 import pigeon.channel.PlatformError
 import pigeon.channel.PlayerState
-import pip.SessionCommand
+import pip.PipHelper as SessionCommand
 
 /** Runs a player request: prepare (kind 0), enter picture-in-picture (1), play (2) or pause (other). */
 class PlaybackStateTask(

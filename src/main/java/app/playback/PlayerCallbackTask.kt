@@ -4,23 +4,23 @@ import Z.K0_2
 import Z.N_2
 import Z.O0_2
 import Z.Q_2
-import callbacks.PlayerCallbacks
+import melbevo.ReplyCallback as PlayerCallbacks
 import app.display.mode.AlreadyDecided
 import app.display.mode.Decide
 import app.display.mode.FrameRateResult
-import displaymode.FrameRateSwitch
-import displaymode.NoFrameRate
+import app.display.mode.AlreadyDecided as FrameRateSwitch
+import app.display.mode.NoFrameRate
 import g0.l_2
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
 import java.lang.ref.WeakReference
-import pigeon.channel.MediaTrack
-import pigeon.PlayerFlutterApi
+import channel.PlayerSourceTypeMessage as MediaTrack
+import pigeon.SheydaPlayerFlutterApi as PlayerFlutterApi
 import pigeon.channel.PlayerState
-import pigeon.channel.UpdateReason
-import progress.ProgressTicker
-import replies.ChannelReply
+import channel.SourceSwitchedReasonMessage as UpdateReason
+import dispatch.DispatchRunnable as ProgressTicker
+import pigeon.ResultReply as ChannelReply
 import t0.j_2
 
 /**
@@ -58,12 +58,12 @@ class PlayerCallbackTask(
             lowerMessage.contains("http") -> UpdateReason.NETWORK_FAILURE
           else -> null
         }
-        val sourcePolicy = player.sourcePolicy
+        val sourcePolicy = player.sourceConfig
         // fallbackUsed is set once the switch happens, so the fallback source is tried at most
         // once per player.
-        if (errorReason != null && sourcePolicy != null && !player.fallbackUsed) {
+        if (errorReason != null && sourcePolicy != null && !player.isSourceSet) {
           // The policy mode decides which error reasons may switch to the fallback source.
-          val fallbackAllowed = when (sourcePolicy.mode.ordinal) {
+          val fallbackAllowed = when (sourcePolicy.fallbackPolicy.ordinal) {
             0 -> errorReason == UpdateReason.CODEC_ERROR ||
               errorReason == UpdateReason.RENDERER_ERROR ||
               errorReason == UpdateReason.UNSUPPORTED_PROFILE
@@ -74,26 +74,26 @@ class PlayerCallbackTask(
           if (fallbackAllowed) {
             // A blank or whitespace-only fallbackUrl becomes null, so no switch happens and the
             // error goes on to the branches below.
-            val fallback = player.sourcePolicy?.fallbackUrl?.trim().orEmpty().ifEmpty { null }
-              ?.let { PlayerEventDispatcher.networkMediaSource(MediaTrack.NETWORK, it) }
+            val fallback = player.sourceConfig?.fallbackUrl?.trim().orEmpty().ifEmpty { null }
+              ?.let { PlayerEventDispatcher.buildMediaSource(MediaTrack.NETWORK, it) }
             if (fallback != null) {
-              val wasPlaying = player.sourceStartedPlaying || exoPlayer.i()
+              val wasPlaying = player.isBuffering || exoPlayer.i()
               // A negative position becomes 0, so the fallback starts from the beginning.
               val position = exoPlayer.d0().takeIf { it >= 0L } ?: 0L
               // handoff grows on every source change, so activeRequest always gets a value it has
               // not had before.
-              player.activeRequest = ++player.handoff
-              player.pendingVideoSelection = null
-              player.pendingAudioSelection = null
-              player.pendingTextSelection = null
-              player.fallbackUsed = true
-              player.sourceChanged = true
+              player.pendingPosition = ++player.sequence
+              player.pendingRequest = null
+              player.pendingToken = null
+              player.pendingSeekPosition = null
+              player.isSourceSet = true
+              player.isPlaying = true
               player.errorCode = null
               player.errorMessage = null
-              player.pendingSeek = null
-              PlayerEventDispatcher.releaseSourceInputs(sourcePolicy)
+              player.seekTarget = null
+              PlayerEventDispatcher.validateSource(sourcePolicy)
               PlayerEventDispatcher.resetQualityState(player)
-              PlayerEventDispatcher.releaseSourceInputs(sourcePolicy)
+              PlayerEventDispatcher.validateSource(sourcePolicy)
               PlayerEventDispatcher.resetTrackState(player)
               owner.sendQualities(player, emptyList())
               owner.sendQualitySelection(player, null)
@@ -106,11 +106,11 @@ class PlayerCallbackTask(
               owner.sendPlayerSnapshot(player)
               exoPlayer.stop()
               exoPlayer.g0()
-              PlayerEventDispatcher.applyHttpHeaders(player, sourcePolicy.httpHeaders)
+              PlayerEventDispatcher.applyHttpHeaders(player, sourcePolicy.headers)
               exoPlayer.t(fallback, position)
               exoPlayer.c()
               exoPlayer.y(wasPlaying)
-              player.sourceStartedPlaying = wasPlaying
+              player.isBuffering = wasPlaying
               // Returning here skips the recovery and error-reporting branches below.
               return
             }
@@ -121,13 +121,13 @@ class PlayerCallbackTask(
           errorReason == UpdateReason.UNSUPPORTED_PROFILE
         // sourceManaged is set on entry, so this recovery runs at most once per player. It also
         // runs only when S().o() is nonzero.
-        if (needsSourceSetup && !player.sourceManaged && exoPlayer.S().o() != 0) {
-          player.sourceManaged = true
-          player.activeRequest = ++player.handoff
-          player.pendingVideoSelection = null
-          player.pendingAudioSelection = null
-          player.pendingTextSelection = null
-          val wasPlaying = player.sourceStartedPlaying || exoPlayer.i()
+        if (needsSourceSetup && !player.isCompleted && exoPlayer.S().o() != 0) {
+          player.isCompleted = true
+          player.pendingPosition = ++player.sequence
+          player.pendingRequest = null
+          player.pendingToken = null
+          player.pendingSeekPosition = null
+          val wasPlaying = player.isBuffering || exoPlayer.i()
           val position = exoPlayer.d0().takeIf { it >= 0L } ?: 0L
           val formatSource = (error as? l_2)
             ?.takeIf { it.D == 1 }
@@ -164,20 +164,20 @@ class PlayerCallbackTask(
               }
             }
           }
-          val trackSelector = player.trackSelector
+          val trackSelector = player.playlist
           val parametersBuilder = trackSelector.d()
-          player.qualityConfig.applyTo(parametersBuilder)
+          player.qualityConfig.apply(parametersBuilder)
           trackSelector.b(j_2(parametersBuilder))
           player.state = PlayerState.BUFFERING
           player.errorCode = null
           player.errorMessage = null
-          player.pendingSeek = null
+          player.seekTarget = null
           owner.sendPlayerSnapshot(player)
           exoPlayer.stop()
           exoPlayer.z0(position, 5)
           exoPlayer.c()
           exoPlayer.y(wasPlaying)
-          player.sourceStartedPlaying = wasPlaying
+          player.isBuffering = wasPlaying
         } else {
           // At most 6 throwables of the cause chain are listed, joined by " -> ".
           val causes = buildList {
@@ -201,7 +201,7 @@ class PlayerCallbackTask(
           player.errorCode = error.a()
           player.errorMessage = message
           // The error fields are set before the snapshot so that the snapshot carries them.
-          player.pendingSeek = PlayerEventDispatcher.findPlaybackErrorCode(error)
+          player.seekTarget = PlayerEventDispatcher.findPlaybackErrorCode(error)
           owner.sendPlayerSnapshot(player)
         }
       }
@@ -211,7 +211,7 @@ class PlayerCallbackTask(
         val tracks = payload as K0_2
         if (!player.isDisposed && player.state != PlayerState.DISPOSING) {
           owner.submitTrackPreparation(player, tracks, false)
-          val trackState = player.trackState
+          val trackState = player.audioGeneration
           owner.executor.execute(
             io.sentry.android.replay.capture.b_2(
               tracks,
@@ -221,24 +221,24 @@ class PlayerCallbackTask(
               1
             )
           )
-          if (player.usesPlaylist) {
+          if (player.matchesSource) {
             val trackValues = PlayerEventDispatcher.collectTrackValues(tracks)
-            val plan = FrameRateResult.resolve(trackValues, null)
+            val plan = FrameRateResult.classify(trackValues, null)
             val monitor = player.bufferMonitor
-            val previous = monitor.previous
+            val previous = monitor.delegate as FrameRateResult?
             // The first plan that is not NoFrameRate is stored as monitor.previous. Every later
             // track change builds a FrameRateSwitch from that stored plan.
             val decision: FrameRateResult = if (previous != null) {
               FrameRateSwitch(previous, plan)
             } else if (plan is NoFrameRate) {
-              AlreadyDecided
+              NoFrameRate
             } else {
-              monitor.previous = plan
+              monitor.delegate = plan
               Decide(plan)
             }
-            owner.applyFrameRate(
+            owner.applyDisplayModeRequest(
               decision,
-              "tracks" + trackValues.joinToString(prefix = "[", postfix = "]", transform = PlayerCallbacks(10))
+              "tracks" + trackValues.joinToString(prefix = "[", postfix = "]", transform = { FrameRateResult.formatRate(it) })
             )
           }
         }
@@ -269,10 +269,10 @@ class PlayerCallbackTask(
               val textureId = player.textureId
               val playerId = player.playerId
               val callback = PlayerCallbacks(9)
-              val suffix = api.channelSuffix
-              val channelName = "dev.flutter.pigeon.sample_player.SamplePlayerFlutterApi.onVideoSizeChanged" +
+              val suffix = api.messageChannelSuffix
+              val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onVideoSizeChanged" +
                 (if (suffix.length > 0) ".$suffix" else "")
-              val messenger: BinaryMessenger = api.messenger
+              val messenger: BinaryMessenger = api.binaryMessenger
               val codec: MessageCodec<Any?> = PlayerFlutterApi.codec
               BasicMessageChannel<Any?>(messenger, channelName, codec)
                 .send(listOf(textureId, playerId, state), ChannelReply(callback, channelName, 2))

@@ -28,20 +28,20 @@ import audio.SelectorComparator
 import audio.SelectorFunction
 import audio.SpecificAudioSelection
 
-import channels.ChannelReply
+import pigeon.ResultReply as ChannelReply
 
-import framerate.DecisionReason
+import app.display.mode.NoSwitchReason as DecisionReason
 import app.display.mode.DisplayModeInfo
-import framerate.DisplayModeSwitcher
-import framerate.FixedFrameRate
+import app.display.mode.DisplayModeController as DisplayModeSwitcher
+import app.display.mode.KnownFrameRate as FixedFrameRate
 import framerate.MatchPreference
-import framerate.ModeChangeRequest
-import framerate.ModeRejected
-import framerate.ModeRestore
-import framerate.ModeState
+import app.display.mode.Decide as ModeChangeRequest
+import app.display.mode.FrameRateNoSwitch as ModeRejected
+import app.display.mode.AlreadyDecided as ModeRestore
+import app.display.mode.FrameRateResult as ModeState
 import app.display.mode.ModeSwitch
-import framerate.NoModeChange
-import framerate.UnknownFrameRate
+import app.display.mode.NoFrameRate as NoModeChange
+import app.display.mode.NoFrameRate as UnknownFrameRate
 import app.display.mode.VariableFrameRate
 
 import g0.D_2
@@ -64,14 +64,14 @@ import kotlin.math.max
 import m2.A0_2
 
 import pigeon.channel.PlatformError
-import pigeon.PlaybackSource
-import pigeon.PlaybackState
-import pigeon.PlayerSnapshot
+import channel.PlayerSourceMessage as PlaybackSource
+import channel.PlayerPlaybackStateMessage as PlaybackState
+import pigeon.channel.MediaSource as PlayerSnapshot
 import pigeon.channel.PlayerState
 import pigeon.SheydaPlayerFlutterApi
-import pigeon.SourceSwitchReason
-import pigeon.SourceSwitchedEvent
-import pigeon.SourceType
+import channel.SourceSwitchedReasonMessage as SourceSwitchReason
+import channel.SourceSwitchedMessage as SourceSwitchedEvent
+import channel.PlayerSourceTypeMessage as SourceType
 
 import plugin.ActivityHolder
 
@@ -85,7 +85,9 @@ import melbevo.ReplyCallback
 
 import support.PigeonSupport
 
-import tasks.DispatchRunnable
+import dispatch.DispatchRunnable
+
+typealias PlaybackSession = VideoPlayer
 
 /**
  * Links the current PlaybackSession to Flutter through pigeon channels. It also handles the
@@ -102,13 +104,16 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      */
     @Volatile
     var executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     @Volatile
+    @JvmField
     var currentSession: PlaybackSession? = null
     var screenActivity: Activity? = null
     var screenFlagWasSet: Boolean = false
     var screenFlagApplied: Boolean = false
-    val frameRateSwitcher = DisplayModeSwitcher()
+    @JvmField
+    internal val frameRateSwitcher = DisplayModeSwitcher()
 
     /**
      * Synchronized so concurrent callers never create two executors. A single thread runs
@@ -145,7 +150,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * token while PLAYING, and then only if u0() holds.
      */
     fun shouldKeepScreenOn(session: PlaybackSession): Boolean {
-        if (!session.isDisposed && this.currentSession === session && session.pendingRequest == null && session.pendingToken == null && session.state == PlayerState.PLAYING) {
+        if (!session.isDisposed && this.currentSession === session && session.pendingPosition == null && session.pendingRequest == null && session.state == PlayerState.PLAYING) {
             return session.player.u0()
         }
         return false
@@ -214,9 +219,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * earlier session fail.
      */
     @Throws(PlatformError::class)
-    fun requireSession(sessionId: Long, playerId: Long): PlaybackSession {
+    fun getPlayer(sessionId: Long, playerId: Long): PlaybackSession {
         val session = this.currentSession
-        if (session == null || session.sessionId != sessionId || session.playerId != playerId) {
+        if (session == null || session.textureId != sessionId || session.playerId != playerId) {
             throw PlatformError("session_replaced", "The playback session is no longer active.", null)
         }
         return session
@@ -226,8 +231,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * currentSession is cleared only if it still is this session, so a newer one installed
      * meanwhile stays.
      */
-    fun disposeSession(session: PlaybackSession, notify: Boolean) {
-        session.sink.dispose(SessionDisposeTask(session, this, notify))
+    fun releasePlayer(session: PlaybackSession, notify: Boolean) {
+        session.sink.dispose(DisposeOrPlayAction(session, this, notify))
         if (this.currentSession === session) {
             this.currentSession = null
         }
@@ -239,7 +244,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      */
     fun submitTrackPreparation(session: PlaybackSession, tracks: K0_2, notifyDartAudioTracks: Boolean) {
         val sequence = session.trackGeneration
-        val previousTrackCount = session.sourceConfig.size
+        val previousTrackCount = session.tracks.size
         val mediaSourceInfo = session.playlist.c
         val snapshot = TrackSnapshot(sequence, previousTrackCount, tracks, mediaSourceInfo)
         if (notifyDartAudioTracks) {
@@ -268,7 +273,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 if (request !is ModeRestore) {
                     throw NoWhenBranchMatchedException()
                 }
-                request.current.equals(request.previous)
+                request.decided.equals(request.latest)
                 return
             }
             val activeActivity = currentActivity()
@@ -277,10 +282,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
             val decision: j1.t_2
             if (requestedFrameRate is FixedFrameRate) {
-                val frameRate = requestedFrameRate.rate
+                val frameRate = requestedFrameRate.fps
                 val sdkInt = Build.VERSION.SDK_INT
                 if (activeActivity == null) {
-                    decision = DisplayModeSwitcher.rejected(DecisionReason.NO_WINDOW)
+                    decision = j1.t_2(ModeRejected(DecisionReason.NO_WINDOW), 1, null)
                 } else {
                     val display: Display? = runCatching {
                         // Activity.display needs API 30; older versions use
@@ -293,11 +298,11 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                         }
                     }.getOrNull()
                     if (display == null) {
-                        decision = DisplayModeSwitcher.rejected(DecisionReason.NO_WINDOW)
+                        decision = j1.t_2(ModeRejected(DecisionReason.NO_WINDOW), 1, null)
                     } else {
-                        val displayModes = runCatching { DisplayModeSwitcher.readDisplayModes(display) }.getOrNull()
+                        val displayModes = runCatching { DisplayModeSwitcher.getSupportedModeInfo(display) }.getOrNull()
                         if (displayModes == null) {
-                            decision = DisplayModeSwitcher.rejected(DecisionReason.INVALID_DISPLAY_MODES)
+                            decision = j1.t_2(ModeRejected(DecisionReason.INVALID_DISPLAY_MODES), 1, null)
                         } else {
                             // first is the current mode, second the supported modes.
                             val currentMode = displayModes.first as DisplayModeInfo
@@ -305,14 +310,14 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             // baseline is used once and cleared here, and it is kept only when its
                             // saved id still equals the current mode id; otherwise the current
                             // mode becomes the baseline.
-                            var baseline = hint.baselineMode
+                            var baseline = hint.requestedMode
                             if (baseline == null) {
-                                val savedBaseline = hint.savedBaselineModeId
-                                baseline = hint.savedBaselineMode
-                                hint.savedBaselineModeId = null
-                                hint.savedBaselineMode = null
+                                val savedBaseline = hint.savedModeId
+                                baseline = hint.previousMode
+                                hint.savedModeId = null
+                                hint.previousMode = null
                                 if (baseline != null) {
-                                    if (savedBaseline == null || savedBaseline != currentMode.modeId) {
+                                    if (savedBaseline == null || savedBaseline != currentMode.id) {
                                         baseline = currentMode
                                     }
                                 } else {
@@ -348,18 +353,18 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             val refreshRate = baseMode.refreshRate
                             val modeDecision: ModeState = if (userPreference == MatchPreference.NEVER) {
                                 ModeRejected(DecisionReason.USER_PREFERENCE_NEVER)
-                            } else if (!ModeState.isUsableRate(frameRate)) {
+                            } else if (!ModeState.isValidRate(frameRate)) {
                                 ModeRejected(DecisionReason.UNKNOWN_FRAME_RATE)
-                            } else if (currentWidth > 0 && currentHeight > 0 && ModeState.isUsableRate(refreshRate)) {
+                            } else if (currentWidth > 0 && currentHeight > 0 && ModeState.isValidRate(refreshRate)) {
                                 val targetRate = frameRate.toDouble()
-                                if (ModeState.matchMultiplier(refreshRate, targetRate) != null) {
+                                if (ModeState.wholeRatio(refreshRate.toDouble(), targetRate) != null) {
                                     ModeRejected(DecisionReason.ALREADY_MATCHING)
                                 } else {
                                     // Modes with the current resolution whose refresh rate fits the content.
                                     var candidates = supportedModes.filter { mode ->
-                                        mode.width > 0 && mode.height > 0 && ModeState.isUsableRate(mode.refreshRate) &&
+                                        mode.width > 0 && mode.height > 0 && ModeState.isValidRate(mode.refreshRate) &&
                                             mode.width == currentWidth && mode.height == currentHeight &&
-                                            ModeState.matchMultiplier(mode.refreshRate, targetRate) != null
+                                            ModeState.wholeRatio(mode.refreshRate.toDouble(), targetRate) != null
                                     }
                                     if (candidates.isEmpty()) {
                                         ModeRejected(DecisionReason.NO_MATCHING_MODE)
@@ -369,7 +374,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                                         if (userPreference == MatchPreference.SEAMLESS_ONLY) {
                                             candidates = candidates.filter { mode ->
                                                 baseMode.alternativeRefreshRates.any { rate ->
-                                                    ModeState.ratesEqual((rate as Number).toFloat(), mode.refreshRate)
+                                                    ModeState.isClose((rate as Number).toDouble(), mode.refreshRate.toDouble())
                                                 }
                                             }
                                         }
@@ -400,12 +405,12 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                     }
                 }
             } else if (requestedFrameRate is UnknownFrameRate) {
-                decision = DisplayModeSwitcher.rejected(DecisionReason.UNKNOWN_FRAME_RATE)
+                decision = j1.t_2(ModeRejected(DecisionReason.UNKNOWN_FRAME_RATE), 1, null)
             } else {
                 if (requestedFrameRate !is VariableFrameRate) {
                     throw NoWhenBranchMatchedException()
                 }
-                decision = DisplayModeSwitcher.rejected(DecisionReason.VARIABLE_FRAME_RATE)
+                decision = j1.t_2(ModeRejected(DecisionReason.VARIABLE_FRAME_RATE), 1, null)
             }
 
             val outcome = decision.v as ModeState
@@ -416,36 +421,36 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                     if (supported != null) {
                         // Before applying to a new activity, the old activity gets its preferred
                         // mode set back to restoreModeId and is forgotten.
-                        val previousActivity = hint.appliedActivity
+                        val previousActivity = hint.activity
                         if (previousActivity != null && previousActivity != activeActivity) {
-                            DisplayModeSwitcher.applyPreferredMode(previousActivity, hint.restoreModeId)
-                            hint.appliedActivity = null
+                            DisplayModeSwitcher.setPreferredModeId(previousActivity, hint.preferredModeId)
+                            hint.activity = null
                         }
 
-                        // Baseline and active mode are recorded even while hint.suspended,
+                        // Baseline and active mode are recorded even while hint.restoreRequested,
                         // although no mode is applied then.
-                        hint.baselineMode = supported
-                        hint.activeMode = targetMode
-                        if (!hint.suspended) {
+                        hint.requestedMode = supported
+                        hint.originalMode = targetMode
+                        if (!hint.restoreRequested) {
                             // If this activity already prefers the target mode id, nothing is
                             // reapplied.
-                            if (hint.appliedActivity == activeActivity) {
-                                val current = DisplayModeSwitcher.preferredModeId(activeActivity)
-                                if (current != null && current == targetMode.modeId) {
+                            if (hint.activity == activeActivity) {
+                                val current = DisplayModeSwitcher.getPreferredModeId(activeActivity)
+                                if (current != null && current == targetMode.id) {
                                     return
                                 }
                             }
 
                             // restoreModeId is captured only on the first application, so it holds
                             // the window's preference before any switch; 0 when none is reported.
-                            if (hint.appliedActivity == null) {
-                                val defaultPreferred = DisplayModeSwitcher.preferredModeId(activeActivity)
-                                hint.restoreModeId = defaultPreferred ?: 0
+                            if (hint.activity == null) {
+                                val defaultPreferred = DisplayModeSwitcher.getPreferredModeId(activeActivity)
+                                hint.preferredModeId = defaultPreferred ?: 0
                             }
 
                             // appliedActivity is set only when applyPreferredMode reports success.
-                            if (DisplayModeSwitcher.applyPreferredMode(activeActivity, targetMode.modeId)) {
-                                hint.appliedActivity = activeActivity
+                            if (DisplayModeSwitcher.setPreferredModeId(activeActivity, targetMode.id)) {
+                                hint.activity = activeActivity
                             }
                         }
                     }
@@ -456,9 +461,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 }
 
                 // Rejections are logged only while a switch is active or applied.
-                if (hint.activeMode != null || hint.appliedActivity != null) {
+                if (hint.originalMode != null || hint.activity != null) {
                     val reason = outcome.reason.name.lowercase(Locale.ROOT)
-                    hint.log("decision $reason")
+                    android.util.Log.d("DisplayMode", "decision $reason")
                 }
             }
         }
@@ -470,7 +475,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * selection with no effective track.
      */
     fun selectAudioTrack(session: PlaybackSession, trackId: String) {
-        val tracks = session.tracks
+        val tracks = session.audioTrack
         val player = session.player
         val playlist = session.playlist
         val requestedTrack = tracks.firstOrNull { it.id == trackId }
@@ -479,26 +484,26 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             builder.h(1)
             builder.m(1, true)
             playlist.b(t0.j_2(builder))
-            session.selection = OffAudioSelection
-            session.lastFrame = null
+            session.windowState = OffAudioSelection
+            session.format = null
             sendAudioSelection(session, requestedTrack)
             return
         }
-        val frame = session.trackSelection[trackId]
+        val frame = session.videoTrack[trackId]
         if (frame == null) {
-            if (session.tracks.any { !it.isOffOption }) {
+            if (session.audioTrack.any { !it.isOffOption }) {
                 val builder = playlist.d()
                 builder.h(1)
                 builder.m(1, false)
                 playlist.b(t0.j_2(builder))
-                session.selection = AutoAudioSelection
-                session.lastFrame = null
+                session.windowState = AutoAudioSelection
+                session.format = null
                 player.i1()
                 sendAudioSelection(session, pickAudioTrack(session, player.o0))
                 return
             }
-            session.lastFrame = trackId
-            session.selection = SpecificAudioSelection(trackId)
+            session.format = trackId
+            session.windowState = SpecificAudioSelection(trackId)
             sendAudioSelection(session, null)
             return
         }
@@ -540,15 +545,15 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             // On total failure the selection is still recorded as specific and lastFrame keeps the
             // id.
             if (!success) {
-                session.lastFrame = trackId
-                session.selection = SpecificAudioSelection(trackId)
+                session.format = trackId
+                session.windowState = SpecificAudioSelection(trackId)
                 player.i1()
                 sendAudioSelection(session, pickAudioTrack(session, player.o0))
                 return
             }
         }
-        session.lastFrame = null
-        session.selection = SpecificAudioSelection(trackId)
+        session.format = null
+        session.windowState = SpecificAudioSelection(trackId)
         player.i1()
         val effectiveTrack = pickAudioTrack(session, player.o0)
         // If no track can be matched to the playing format, the requested track is reported.
@@ -561,12 +566,12 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * records FixedQuality("a").
      */
     fun selectQuality(session: PlaybackSession, qualityId: String) {
-        val hlsTrackOverrides = session.qualityConfig
+        val hlsTrackOverrides = session.selection
         val player = session.player
         var existingOverride = hlsTrackOverrides[qualityId]
-        val hlsVariant = session.sourceConfig.firstOrNull { it.id == qualityId }
-        val firstVariant = session.sourceConfig.firstOrNull()
-        val firstOverride = if (firstVariant != null) session.qualityConfig[firstVariant.id] else null
+        val hlsVariant = session.tracks.firstOrNull { it.id == qualityId }
+        val firstVariant = session.tracks.firstOrNull()
+        val firstOverride = if (firstVariant != null) session.selection[firstVariant.id] else null
         if (existingOverride == null) {
             existingOverride = firstOverride
         }
@@ -610,15 +615,15 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 }
                 // If both attempts fail, the requested id stays pending as a fixed choice.
                 if (!success) {
-                    session.pendingQualityId = qualityId
-                    session.sourceInfo = FixedQuality(qualityId)
+                    session.sourceUrl = qualityId
+                    session.trackSelection = FixedQuality(qualityId)
                     player.i1()
                     sendQualitySelection(session, pickQuality(session, player.n0))
                     return
                 }
             }
-            session.pendingQualityId = null
-            session.sourceInfo = FixedQuality(effectiveId)
+            session.sourceUrl = null
+            session.trackSelection = FixedQuality(effectiveId)
             effectiveId.equals(qualityId)
             player.i1()
             sendQualitySelection(session, pickQuality(session, player.n0))
@@ -626,13 +631,13 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
         // No override is known yet, so the requested id is kept pending and no effective quality
         // is reported.
-        session.pendingQualityId = qualityId
-        session.sourceInfo = FixedQuality(qualityId)
+        session.sourceUrl = qualityId
+        session.trackSelection = FixedQuality(qualityId)
         sendQualitySelection(session, null)
     }
 
     fun sendAudioSelection(session: PlaybackSession, track: AudioTrack?) {
-        val trackSelection = session.selection
+        val trackSelection = session.windowState
         val selectionData: Map<String, Any?> = when (trackSelection) {
             is AutoAudioSelection -> {
                 mapOf("mode" to "auto")
@@ -649,9 +654,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val eventData = mapOf("selection" to selectionData, "effectiveTrack" to trackData)
         // The cache is updated before sending, so an identical payload is never resent even if
         // delivery failed. The resets clear these caches to force the next send.
-        if (eventData == session.lastAudioSelection) return
-        session.lastAudioSelection = eventData
-        val sessionId = session.sessionId
+        if (eventData == session.lastFrame) return
+        session.lastFrame = eventData
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(1)
         val api = flutterApi
@@ -666,9 +671,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendAudioTracks(session: PlaybackSession, audioTracks: List<AudioTrack>) {
         val trackDataList = audioTracks.map { it.toFlutterApi() }
-        if (trackDataList == session.audioTrackList) return
-        session.audioTrackList = trackDataList
-        val sessionId = session.sessionId
+        if (trackDataList == session.subtitles) return
+        session.subtitles = trackDataList
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(3)
         val api = flutterApi
@@ -684,7 +689,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val currentState = PigeonSupport.pictureInPictureState(currentActivity(), session.pipEnabled).toFlutterApi()
         if (currentState == session.pipState) return
         session.pipState = currentState
-        val sessionId = session.sessionId
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(11)
         val api = flutterApi
@@ -702,7 +707,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         // Speeds within 0.0001 of the last sent one, kept in session.volume, count as unchanged.
         if (lastSpeed != null && abs(lastSpeed - speed) <= 0.0001) return
         session.volume = speed
-        val sessionId = session.sessionId
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(5)
         val api = flutterApi
@@ -716,9 +721,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendQualities(session: PlaybackSession, qualitiesList: List<QualityOption>) {
         val flutterApiList = qualitiesList.map { it.toFlutterApi() }
-        if (flutterApiList == session.qualities) return
-        session.qualities = flutterApiList
-        val sessionId = session.sessionId
+        if (flutterApiList == session.pendingQualities) return
+        session.pendingQualities = flutterApiList
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(6)
         val api = flutterApi
@@ -731,7 +736,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     }
 
     fun sendQualitySelection(session: PlaybackSession, currentQuality: QualityOption?) {
-        val sourceInfo = session.sourceInfo
+        val sourceInfo = session.trackSelection
         val selectionData: Map<String, Any?> = when (sourceInfo) {
             is AutoQuality -> {
                 mapOf("mode" to "auto")
@@ -743,9 +748,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
         val qualityData = currentQuality?.toFlutterApi()
         val changedData = mapOf("selection" to selectionData, "effectiveQuality" to qualityData)
-        if (changedData == session.lastQualitySelection) return
-        session.lastQualitySelection = changedData
-        val sessionId = session.sessionId
+        if (changedData == session.cachedValue) return
+        session.cachedValue = changedData
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(4)
         val api = flutterApi
@@ -779,7 +784,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         // A disposed session sends only once its state is DISPOSED.
         if (session.isDisposed && session.state != PlayerState.DISPOSED) return
         val updatedSnapshot = PlayerSnapshot(
-            session.sessionId,
+            session.textureId,
             session.playerId,
             session.sequence,
             session.state,
@@ -812,9 +817,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendSourceSwitched(session: PlaybackSession, reason: SourceSwitchReason, promotedVariant: SourceType?, restoreState: Boolean) {
         val event = SourceSwitchedEvent(reason, promotedVariant, restoreState, session.isPlaying)
-        if (event == session.playbackError) return
-        session.playbackError = event
-        val sessionId = session.sessionId
+        if (event == session.error) return
+        session.error = event
+        val sessionId = session.textureId
         val playerId = session.playerId
         val callback = ReplyCallback(7)
         val api = flutterApi
@@ -828,16 +833,16 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     companion object {
         @JvmStatic
-        fun resetAudioState(session: PlaybackSession) {
+        fun resetTrackState(session: PlaybackSession) {
             // Clearing audioTrackList and lastAudioSelection makes the next audio sends go out
             // even if equal to earlier ones.
             session.audioGeneration += 1L
-            session.tracks = emptyList()
-            session.trackSelection = emptyMap()
-            session.selection = AutoAudioSelection
+            session.audioTrack = emptyList()
+            session.videoTrack = emptyMap()
+            session.windowState = AutoAudioSelection
+            session.format = null
+            session.subtitles = null
             session.lastFrame = null
-            session.audioTrackList = null
-            session.lastAudioSelection = null
         }
 
         @JvmStatic
@@ -845,17 +850,17 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             // trackGeneration is part of the TrackSnapshot key, so the bump stops the next
             // preparation from matching lastSeek.
             session.trackGeneration += 1L
-            session.sourceConfig = emptyList()
-            session.qualityConfig = emptyMap()
-            session.sourceInfo = AutoQuality
-            session.pendingQualityId = null
-            session.qualities = null
-            session.lastQualitySelection = null
-            session.qualityState = null
+            session.tracks = emptyList()
+            session.selection = emptyMap()
+            session.trackSelection = AutoQuality
+            session.sourceUrl = null
+            session.pendingQualities = null
+            session.cachedValue = null
+            session.pendingValue = null
         }
 
         @JvmStatic
-        fun collectVideoFrameRates(tracks: K0_2): ArrayList<Float> {
+        fun collectTrackValues(tracks: K0_2): ArrayList<Float> {
             val frameRates = ArrayList<Float>()
             val iterator = tracks.a.listIterator(0)
             while (iterator.hasNext()) {
@@ -875,13 +880,13 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
 
         @JvmStatic
-        fun settlePendingSeek(session: PlaybackSession, dispatcher: PlayerEventDispatcher) {
-            val pendingToken = session.pendingToken
+        fun finishPendingSeek(session: PlaybackSession, dispatcher: PlayerEventDispatcher) {
+            val pendingToken = session.pendingRequest
             val player: D_2 = session.player
             if (pendingToken != null) {
-                val settledToken = session.settledToken
+                val settledToken = session.pendingToken
                 if (settledToken == null || settledToken == pendingToken) {
-                    val targetPosition = session.pendingPositionMs
+                    val targetPosition = session.pendingSeekPosition
                     if (targetPosition != null) {
                         val position = player.d0()
                         // The seek is not settled while the position is still more than a second away.
@@ -889,10 +894,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             return
                         }
                     }
-                    if (session.pendingToken != null) {
+                    if (session.pendingRequest != null) {
+                        session.pendingRequest = null
                         session.pendingToken = null
-                        session.settledToken = null
-                        session.pendingPositionMs = null
+                        session.pendingSeekPosition = null
                         session.state = if (player.H() == 2) PlayerState.BUFFERING else if (player.i()) PlayerState.PLAYING else PlayerState.PAUSED
                         dispatcher.sendPlayerSnapshot(session)
                     }
@@ -901,7 +906,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
 
         @JvmStatic
-        fun applyRequestHeaders(session: PlaybackSession, headers: Map<*, *>?) {
+        fun applyHttpHeaders(session: PlaybackSession, headers: Map<*, *>?) {
             val sanitized: Map<String, String>
             if (headers != null && !headers.isEmpty()) {
                 val result = LinkedHashMap<String, String>(headers.size)
@@ -917,7 +922,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             } else {
                 sanitized = emptyMap()
             }
-            val requestProperties = session.httpDataSourceFactory.u
+            val requestProperties = session.eventChannel.u
             synchronized(requestProperties) {
                 requestProperties.w = null
                 (requestProperties.v as java.util.HashMap<String, String>).clear()
@@ -926,7 +931,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
 
         @JvmStatic
-        fun buildMediaItem(sourceType: SourceType, value: String): H_2 {
+        fun buildMediaSource(sourceType: SourceType, value: String): H_2 {
             val trimmed = value.trim()
             if (trimmed.length == 0) {
                 throw PlatformError("invalid_source", "Source value cannot be empty.", null)
@@ -964,15 +969,21 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             return H_2("", Z.y_2(clippingBuilder), localConfiguration, C_2(liveBuilder), K_2.K, requestMetadata)
         }
 
+        /** A source is required; a null one fails here. */
         @JvmStatic
-        fun sourceKey(source: PlaybackSource): String {
-            val fallback = source.fallbackValue?.trim()
-            return source.type.name + ':' + source.value.trim() + "|fallback:" + (fallback ?: "")
+        fun validateSource(source: Any?) {
+            checkNotNull(source)
         }
 
         @JvmStatic
-        fun ensureSessionActive(session: PlaybackSession, sessionId: Long, playerId: Long) {
-            if (session.sessionId != sessionId || session.playerId != playerId || session.isDisposed) {
+        fun sourceKey(source: PlaybackSource): String {
+            val fallback = source.fallbackUrl?.trim()
+            return source.type.name + ':' + source.url.trim() + "|fallback:" + (fallback ?: "")
+        }
+
+        @JvmStatic
+        fun checkSession(session: PlaybackSession, sessionId: Long, playerId: Long) {
+            if (session.textureId != sessionId || session.playerId != playerId || session.isDisposed) {
                 throw PlatformError("session_replaced", "The playback session is no longer active.", null)
             }
         }
@@ -1012,15 +1023,15 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun pickAudioTrack(session: PlaybackSession, format: Z.p_2?): AudioTrack? {
-            if (session.selection is OffAudioSelection) {
-                return session.tracks.firstOrNull { it.isOffOption }
+            if (session.windowState is OffAudioSelection) {
+                return session.audioTrack.firstOrNull { it.isOffOption }
             }
-            val candidates = session.tracks.filter { !it.isOffOption }
+            val candidates = session.audioTrack.filter { !it.isOffOption }
             if (candidates.isEmpty()) {
                 return null
             }
             if (format == null) {
-                val selection = session.selection
+                val selection = session.windowState
                 if (selection is SpecificAudioSelection) {
                     return candidates.firstOrNull { it.id == selection.trackId }
                 }
@@ -1051,7 +1062,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                     return sameLanguage.first()
                 }
             }
-            val selection = session.selection
+            val selection = session.windowState
             if (selection is SpecificAudioSelection) {
                 return candidates.firstOrNull { it.id == selection.trackId }
             }
@@ -1060,13 +1071,13 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun pickQuality(session: PlaybackSession, format: Z.p_2?): QualityOption? {
-            if (session.sourceConfig.isEmpty()) {
+            if (session.tracks.isEmpty()) {
                 return null
             }
             if (format == null) {
-                val fixedId = (session.sourceInfo as? FixedQuality)?.qualityId
+                val fixedId = (session.trackSelection as? FixedQuality)?.qualityId
                 if (fixedId != null) {
-                    return session.sourceConfig.firstOrNull { it.id == fixedId }
+                    return session.tracks.firstOrNull { it.id == fixedId }
                 }
                 return null
             }
@@ -1076,7 +1087,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             val codecs = (format.k ?: format.n)?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.length > 0 }
             var bestScore = Int.MIN_VALUE
             var best: QualityOption? = null
-            for (option in session.sourceConfig) {
+            for (option in session.tracks) {
                 val score = run scoring@{
                     var points = 0
                     // A differing known dimension rules the option out.
@@ -1131,9 +1142,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             if (bestScore >= 100) {
                 return best
             }
-            val fixedId = (session.sourceInfo as? FixedQuality)?.qualityId
+            val fixedId = (session.trackSelection as? FixedQuality)?.qualityId
             if (fixedId != null) {
-                return session.sourceConfig.firstOrNull { it.id == fixedId }
+                return session.tracks.firstOrNull { it.id == fixedId }
             }
             return null
         }

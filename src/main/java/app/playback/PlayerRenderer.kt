@@ -6,7 +6,6 @@ import Z.Q_2
 import Z.W_2
 import Z.X_2
 import Z.d_2
-import actions.ReleaseAction
 import threading.TaskRunner
 
 /**
@@ -46,7 +45,7 @@ class PlayerRenderer(val runner: TaskRunner, val player: VideoPlayer, val dispat
             // Reads the shared default instance; the value itself is not used.
             val defaults = d_2.a
             if (x == 3) {
-                val task1 = ReleaseAction(player, dispatcher)
+                val task1 = DisposeOrPlayAction(player, false, dispatcher)
                 runner.post(task1)
             }
         }

@@ -10,12 +10,12 @@ import pigeon.channel.PlayerState;
 public final class SeekAction implements o3.a_2 {
     public final long bufferEnd;
     public final long bufferStart;
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
     public final int mode;
     public final VideoPlayer player;
     public final long requestId;
 
-    public SeekAction(VideoPlayerController videoPlayerController, VideoPlayer videoPlayer, long j, long j2, long j3, int i) {
+    public SeekAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long j, long j2, long j3, int i) {
         this.mode = i;
         this.controller = videoPlayerController;
         this.player = videoPlayer;
@@ -29,7 +29,7 @@ public final class SeekAction implements o3.a_2 {
         switch (this.mode) {
             case 0:
                 VideoPlayer videoPlayer = this.player;
-                VideoPlayerController.checkSession(videoPlayer, this.bufferStart, this.bufferEnd);
+                PlayerEventDispatcher.checkSession(videoPlayer, this.bufferStart, this.bufferEnd);
                 Long l = videoPlayer.pendingPosition;
                 // A request that was already cleared or replaced is ignored.
                 if (l == null || l.longValue() != this.requestId) {
@@ -43,14 +43,14 @@ public final class SeekAction implements o3.a_2 {
                 D_2 exoPlayer = videoPlayer.player;
                 exoPlayer.y(false);
                 exoPlayer.stop();
-                VideoPlayerController videoPlayerController = this.controller;
+                PlayerEventDispatcher videoPlayerController = this.controller;
                 videoPlayerController.updateScreenWakeLock(videoPlayer);
                 videoPlayer.state = PlayerState.READY;
                 videoPlayerController.sendPlayerSnapshot(videoPlayer);
                 return b3.i_2.a;
             default:
                 VideoPlayer videoPlayer2 = this.player;
-                VideoPlayerController.checkSession(videoPlayer2, this.bufferStart, this.bufferEnd);
+                PlayerEventDispatcher.checkSession(videoPlayer2, this.bufferStart, this.bufferEnd);
                 D_2 exoPlayer2 = videoPlayer2.player;
                 Long l2;
                 // A duration of zero or less counts as unknown, so the target is only clamped

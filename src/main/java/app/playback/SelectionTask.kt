@@ -4,9 +4,9 @@ import a0.f_2
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
-import audio.WindowStateNormal
-import audio.WindowStatePip
-import audio.WindowStateSpecific
+import audio.AutoAudioSelection as WindowStateNormal
+import audio.OffAudioSelection as WindowStatePip
+import audio.SpecificAudioSelection as WindowStateSpecific
 import e0.k_2
 import i1.B_2
 import i1.v_2
@@ -76,7 +76,7 @@ class SelectionTask(
                             builder.h(1)
                             builder.m(1, false)
                             selector.b(j_2(builder))
-                            target.setAudioMode(auto)
+                            target.setWindowState(auto)
                             target.format = null
                             val exoPlayer = target.player
                             // The reported track comes from exoPlayer.o0 read after i1, not from
@@ -89,7 +89,7 @@ class SelectionTask(
                             builder.h(1)
                             builder.m(1, true)
                             selector.b(j_2(builder))
-                            target.setAudioMode(off)
+                            target.setWindowState(off)
                             target.format = null
                             // With audio off, the reported track is the first one still flagged
                             // selected, or null if none is.
@@ -131,7 +131,7 @@ class SelectionTask(
                             builder.m(2, false)
                             // qualityConfig adds its constraints after h and m, so they are part
                             // of the parameters handed to the selector.
-                            ceiling.configure(builder)
+                            ceiling.apply(builder)
                             selector.b(j_2(builder))
                             target.trackSelection = auto
                             // Clearing sourceUrl drops any queued quality id. Otherwise
@@ -162,7 +162,7 @@ class SelectionTask(
                     val holder = target.holder
                     // A live holder only receives the new options. A new session is built only
                     // when there is no holder or it was released.
-                    if (holder != null && !holder.isReleased) {
+                    if (holder != null && !holder.dispatching) {
                         (holder.queue as EventSinks).submit(options)
                     } else {
                         // The same EventSinks is reused across rebuilt sessions, so options keep

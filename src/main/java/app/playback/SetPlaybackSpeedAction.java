@@ -4,13 +4,13 @@ import java.util.Map;
 import pigeon.channel.PlatformError;
 
 public final class SetPlaybackSpeedAction implements o3.a_2 {
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
     public final long endPosition;
     public final long startPosition;
     public final double speed;
     public final VideoPlayer player;
 
-    public SetPlaybackSpeedAction(VideoPlayerController videoPlayerController, VideoPlayer videoPlayer, long j, long j2, double d) {
+    public SetPlaybackSpeedAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long j, long j2, double d) {
         this.controller = videoPlayerController;
         this.player = videoPlayer;
         this.startPosition = j;
@@ -21,7 +21,7 @@ public final class SetPlaybackSpeedAction implements o3.a_2 {
     @Override
     public final Object invoke() {
         VideoPlayer videoPlayer = this.player;
-        VideoPlayerController.checkSession(videoPlayer, this.startPosition, this.endPosition);
+        PlayerEventDispatcher.checkSession(videoPlayer, this.startPosition, this.endPosition);
         double speed = this.speed;
         // NaN and infinite values fail the first check.
         if (!(Math.abs(speed) <= Double.MAX_VALUE) || speed < 0.25 || speed > 2.0) {

@@ -2,10 +2,10 @@ package app.playback;
 
 import g0.D_2;
 import pigeon.channel.BufferProfile;
-import pigeon.channel.MediaTrack;
-import pigeon.channel.PlayerSourceMessage;
+import channel.PlayerSourceMessage;
+import channel.PlayerSourceTypeMessage;
+import channel.SourceSwitchedReasonMessage;
 import pigeon.channel.PlayerState;
-import pigeon.channel.UpdateReason;
 import quality.QualityConfig;
 
 /**
@@ -21,9 +21,9 @@ public final class SetSourceAction implements o3.a_2 {
     public final long seekPosition;
     public final PlayerSourceMessage sourceConfig;
     public final long startPosition;
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
 
-    public SetSourceAction(VideoPlayerController videoPlayerController, VideoPlayer videoPlayer, long j, long j2, long j3, BufferProfile bufferProfile, PlayerSourceMessage playerSourceMessage, boolean z) {
+    public SetSourceAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long j, long j2, long j3, BufferProfile bufferProfile, PlayerSourceMessage playerSourceMessage, boolean z) {
         this.controller = videoPlayerController;
         this.player = videoPlayer;
         this.startPosition = j;
@@ -37,7 +37,7 @@ public final class SetSourceAction implements o3.a_2 {
     @Override
     public final Object invoke() {
         VideoPlayer videoPlayer = this.player;
-        VideoPlayerController.checkSession(videoPlayer, this.startPosition, this.endPosition);
+        PlayerEventDispatcher.checkSession(videoPlayer, this.startPosition, this.endPosition);
         D_2 exoPlayer = videoPlayer.player;
         videoPlayer.pendingPosition = null;
         videoPlayer.pendingRequest = null;
@@ -46,7 +46,7 @@ public final class SetSourceAction implements o3.a_2 {
         videoPlayer.isBuffering = false;
         exoPlayer.y(false);
         exoPlayer.stop();
-        VideoPlayerController videoPlayerController = this.controller;
+        PlayerEventDispatcher videoPlayerController = this.controller;
         videoPlayerController.updateScreenWakeLock(videoPlayer);
         // A negative seek position starts from 0.
         long j = this.seekPosition;
@@ -71,7 +71,7 @@ public final class SetSourceAction implements o3.a_2 {
         videoPlayer.pendingSeekPosition = null;
         videoPlayer.pendingToken = null;
         videoPlayer.matchesSource = this.matchesSource;
-        videoPlayer.bufferMonitor.callback = null;
+        videoPlayer.bufferMonitor.delegate = null;
         // The display mode is restored here only when matching is off.
         if (!this.matchesSource) {
             videoPlayerController.frameRateSwitcher.restoreDisplayMode("source without matching");
@@ -101,11 +101,11 @@ public final class SetSourceAction implements o3.a_2 {
         videoPlayer.errorMessage = null;
         videoPlayer.seekTarget = null;
         // Runs before track, headers and url are read from sourceConfig.
-        VideoPlayerController.validateSource(sourceConfig);
-        MediaTrack track = sourceConfig.track;
-        VideoPlayerController.resetQualityState(videoPlayer);
-        VideoPlayerController.validateSource(sourceConfig);
-        VideoPlayerController.resetTrackState(videoPlayer);
+        PlayerEventDispatcher.validateSource(sourceConfig);
+        PlayerSourceTypeMessage track = sourceConfig.getType();
+        PlayerEventDispatcher.resetQualityState(videoPlayer);
+        PlayerEventDispatcher.validateSource(sourceConfig);
+        PlayerEventDispatcher.resetTrackState(videoPlayer);
         // Listeners get empty qualities and audio tracks, with no selection, before the new source
         // loads.
         videoPlayerController.sendQualities(videoPlayer, c3.q_2.u);
@@ -117,9 +117,9 @@ public final class SetSourceAction implements o3.a_2 {
         // Mute carries over across the source change: 1 when muted, 0 otherwise.
         exoPlayer.O(videoPlayer.isMuted ? 1 : 0);
         // Headers are applied before the media source is built and handed to the player.
-        VideoPlayerController.applyHttpHeaders(videoPlayer, sourceConfig.headers);
-        exoPlayer.t(VideoPlayerController.buildMediaSource(track, sourceConfig.url), j);
-        videoPlayerController.sendSourceSwitched(videoPlayer, UpdateReason.MANUAL, track, false);
+        PlayerEventDispatcher.applyHttpHeaders(videoPlayer, sourceConfig.getHeaders());
+        exoPlayer.t(PlayerEventDispatcher.buildMediaSource(track, sourceConfig.getUrl()), j);
+        videoPlayerController.sendSourceSwitched(videoPlayer, SourceSwitchedReasonMessage.MANUAL, track, false);
         videoPlayerController.sendPlayerSnapshot(videoPlayer);
         // The caller gets the sequence number taken for this load.
         return Long.valueOf(j2);

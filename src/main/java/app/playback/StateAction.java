@@ -1,17 +1,15 @@
 package app.playback;
 
-import engine.PlayerEngine;
-import callbacks.Callback;
-import results.UnitResult;
+import g0.D_2;
 import pigeon.channel.PlayerState;
 
-public final class StateAction implements Callback {
+public final class StateAction implements o3.a_2 {
     public final int kind;
     public final VideoPlayer state;
     public final int command;
-    public final VideoPlayerController owner;
+    public final PlayerEventDispatcher owner;
 
-    public StateAction(VideoPlayer state, int command, VideoPlayerController owner, int kind) {
+    public StateAction(VideoPlayer state, int command, PlayerEventDispatcher owner, int kind) {
 
         this.kind = kind;
         this.state = state;
@@ -26,13 +24,13 @@ public final class StateAction implements Callback {
         switch (kind) {
             case 0: {
                 if (!state.isDisposed && state.state != PlayerState.DISPOSING && command == 1 && state.pendingRequest != null) {
-                    VideoPlayerController.finishPendingSeek(state, owner);
+                    PlayerEventDispatcher.finishPendingSeek(state, owner);
                 }
-                return UnitResult.INSTANCE;
+                return b3.i_2.a;
             }
             default: {
                 boolean disposed = state.isDisposed;
-                PlayerEngine player = state.player;
+                D_2 player = state.player;
                 if (!disposed) {
                     if (command != 1) {
                         if (command != 2) {
@@ -64,11 +62,11 @@ public final class StateAction implements Callback {
 
 
                                 if (state.isBuffering) {
-                                    player.setPlayWhenReady(true);
+                                    player.y(true);
                                 }
 
 
-                                state.state = player.getPlayWhenReady() ? PlayerState.PLAYING : PlayerState.READY;
+                                state.state = player.u0() ? PlayerState.PLAYING : PlayerState.READY;
 
                                 owner.sendPlayerSnapshot(state);
 
@@ -76,7 +74,7 @@ public final class StateAction implements Callback {
 
                                 // With no pending position, a pending request completes its seek
                                 // instead of changing state here.
-                                VideoPlayerController.finishPendingSeek(state, owner);
+                                PlayerEventDispatcher.finishPendingSeek(state, owner);
                             } else {
                                 PlayerState current = state.state;
 
@@ -84,7 +82,7 @@ public final class StateAction implements Callback {
                                 // ready by this command.
                                 if (current == PlayerState.READY || current == PlayerState.BUFFERING || current == PlayerState.PLAYING || current == PlayerState.PAUSED || current == PlayerState.SEEKING) {
 
-                                    state.state = player.getPlayWhenReady() ? PlayerState.PLAYING : PlayerState.READY;
+                                    state.state = player.u0() ? PlayerState.PLAYING : PlayerState.READY;
 
 
                                     owner.sendPlayerSnapshot(state);
@@ -144,7 +142,7 @@ public final class StateAction implements Callback {
                 }
 
 
-                return UnitResult.INSTANCE;
+                return b3.i_2.a;
             }
         }
     }

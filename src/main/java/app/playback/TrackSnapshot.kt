@@ -1,6 +1,6 @@
 package app.playback
 
-import Z.Tracks
+import Z.K0_2 as Tracks
 import t0.u_2
 
 /** Immutable snapshot of track options. */

@@ -17,8 +17,8 @@ class TrackUpdateTask(
         val target = state
         // Results from an older generation, or arriving after dispose, are dropped, so a slow
         // preparation cannot overwrite newer tracks.
-        if (!target.isDisposed && target.generation == generation) {
-            target.options = snapshot
+        if (!target.isDisposed && target.trackGeneration == generation) {
+            target.lastSeek = snapshot
             val qualities = result.qualities
             target.tracks = qualities
             target.selection = result.qualitiesById
@@ -36,7 +36,7 @@ class TrackUpdateTask(
                     val builder = selector.d()
                     builder.h(2)
                     builder.m(2, false)
-                    ceiling.configure(builder)
+                    ceiling.apply(builder)
                     selector.b(j_2(builder))
                     target.trackSelection = AutoQuality
                     target.sourceUrl = null

@@ -6,19 +6,24 @@ import g0.D_2;
 import io.flutter.view.TextureRegistry;
 import java.util.ArrayList;
 import java.util.List;
+import audio.AudioTrack;
+import channel.PlayerSourceMessage;
+import channel.SourceSwitchedMessage;
+import java.util.Map;
 import pigeon.channel.MediaSource;
-import pigeon.channel.PlaybackError;
-import pigeon.channel.PlayerSourceMessage;
 import pigeon.channel.PlayerState;
-import progress.ProgressTicker;
-import quality.AutoTrackSelection;
+import dispatch.DispatchRunnable;
+import quality.AutoQuality;
 import quality.QualityConfig;
+import quality.QualityOption;
+import quality.TrackOverride;
 import quality.TrackSelection;
-import session.EventSink;
+import session.EventSinks;
 import session.SessionCallbackHandler;
-import window.WindowState;
-import window.WindowStateNormal;
-import window.WindowStatePip;
+import audio.WindowState;
+import audio.AutoAudioSelection;
+import audio.OffAudioSelection;
+import threading.TaskRunner;
 import y0.J_2;
 
 /**
@@ -38,7 +43,7 @@ public final class VideoPlayer {
     public SurfaceCallback surfaceCallback;
     public SessionCallbackHandler holder;
     public PlayerRenderer renderer;
-    public EventSink sourceListener;
+    public EventSinks sourceListener;
     /**
      * Starts at CREATING. The actions move it through IDLE, SEEKING, READY, PLAYING or PAUSED,
      * then DISPOSING and DISPOSED.
@@ -61,15 +66,15 @@ public final class VideoPlayer {
     public MediaSource mediaSource;
     public String sourceUrl;
     public PlayerSourceMessage sourceConfig;
-    public PlaybackError error;
-    public ArrayList subtitles;
+    public SourceSwitchedMessage error;
+    public List subtitles;
     public String format;
-    public ArrayList pendingQualities;
-    public List tracks = c3.q_2.u;
-    public Object selection = c3.r_2.u;
-    public TrackSelection trackSelection = AutoTrackSelection.INSTANCE;
-    public Object audioTrack = c3.q_2.u;
-    public Object videoTrack = c3.r_2.u;
+    public List pendingQualities;
+    public List<QualityOption> tracks = c3.q_2.u;
+    public Map<String, TrackOverride> selection = c3.r_2.u;
+    public TrackSelection trackSelection = AutoQuality.INSTANCE;
+    public List<AudioTrack> audioTrack = c3.q_2.u;
+    public Map<String, TrackOverride> videoTrack = c3.r_2.u;
     /**
      * Same caps that SetSourceAction picks for the buffer profile with ordinal 1.
      */
@@ -77,12 +82,12 @@ public final class VideoPlayer {
     public BufferBuilder bufferConfig;
     public Object pendingValue;
     public Object cachedValue;
-    public WindowState windowState = WindowStateNormal.INSTANCE;
-    public Object sink;
+    public WindowState windowState = AutoAudioSelection.INSTANCE;
+    public TaskRunner sink;
     public Object lastFrame;
     public double playbackSpeed = 1.0;
     public Double volume;
-    public ProgressTicker progressTicker;
+    public DispatchRunnable progressTicker;
     public final BufferMonitor bufferMonitor = new BufferMonitor(0, false);
     public String errorMessage;
     public String errorCode;
@@ -92,6 +97,11 @@ public final class VideoPlayer {
      * pendingRequest and pendingToken, and SetSourceAction returns it.
      */
     public long sequence;
+    public long trackGeneration;
+    public long audioGeneration;
+    public TrackSnapshot lastSeek;
+    public Object pipState;
+    public Map<String, Object> videoSizeState;
 
     public VideoPlayer(
             long textureId,
@@ -123,11 +133,15 @@ public final class VideoPlayer {
         this.windowState = value;
         if (!isDisposed) {
             Z.d_2 defaults = PlayerDefaults.DEFAULTS;
-            boolean isFullscreen = !(value instanceof WindowStatePip);
+            boolean isFullscreen = !(value instanceof OffAudioSelection);
             player.i1();
             if (!player.F0) {
                 player.S.d(isFullscreen);
             }
         }
+    }
+
+    public TaskRunner getRunner() {
+        return sink;
     }
 }

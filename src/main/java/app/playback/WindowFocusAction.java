@@ -4,10 +4,10 @@ import android.app.Activity;
 import app.display.mode.DisplayModeController;
 
 public final class WindowFocusAction implements o3.a_2 {
-    public final VideoPlayerController controller;
+    public final PlayerEventDispatcher controller;
     public final boolean hasFocus;
 
-    public WindowFocusAction(VideoPlayerController videoPlayerController, boolean z) {
+    public WindowFocusAction(PlayerEventDispatcher videoPlayerController, boolean z) {
         this.controller = videoPlayerController;
         this.hasFocus = z;
     }
@@ -15,7 +15,7 @@ public final class WindowFocusAction implements o3.a_2 {
     @Override
     public final Object invoke() {
         DisplayModeController displayModeController = this.controller.frameRateSwitcher;
-        Activity currentActivity = VideoPlayerController.currentActivity();
+        Activity currentActivity = PlayerEventDispatcher.currentActivity();
         // Picture-in-picture wins: the display mode is released there even when focus was gained.
         // Losing focus outside picture-in-picture leaves the mode unchanged.
         if (currentActivity != null && currentActivity.isInPictureInPictureMode()) {

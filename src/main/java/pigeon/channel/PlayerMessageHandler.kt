@@ -6,6 +6,9 @@ import app.playback.SeekAction
 import app.playback.SelectionTask
 import app.playback.SetPlaybackSpeedAction
 import app.playback.SetSourceAction
+import channel.PlayerSourceMessage
+import pigeon.channel.BufferProfile as PlayerSourceOptions
+import pigeon.channel.PlayerOptions as PlayerConfiguration
 import io.flutter.plugin.common.BasicMessageChannel
 import lists.ListBuilder
 import player.PlayerApiImpl

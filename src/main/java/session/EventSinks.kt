@@ -1,0 +1,15 @@
+package session
+
+import app.playback.CommandForwarder
+import g0.D_2
+import pigeon.channel.PlayerOptions
+
+/**
+ * The player a media session drives: it holds the latest options and forwards the session's
+ * commands to Dart.
+ */
+class EventSinks(val player: D_2, var options: PlayerOptions, val commands: CommandForwarder) {
+    fun submit(options: PlayerOptions) {
+        this.options = options
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for a merged task class of the libraries (obfuscated class); kind 1 prepares the audio
+// track list of the current tracks on a worker thread and hands it to the main thread.
+package io.sentry.android.replay.capture;
+
+import app.playback.ApplyResultAction;
+import app.playback.InvokeRunnable;
+import app.playback.PlayerEventDispatcher;
+import app.playback.VideoPlayer;
+import audio.AudioTrack;
+import audio.TrackData;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import quality.TrackOverride;
+
+public final class b_2 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final long c;
+    public final Object d;
+    public final int kind;
+
+    public b_2(Object a, Object b, long c, Object d, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Z.K0_2 tracks = (Z.K0_2) a;
+        PlayerEventDispatcher owner = (PlayerEventDispatcher) d;
+        List<AudioTrack> audio = new ArrayList<>();
+        Map<String, TrackOverride> byId = new LinkedHashMap<>();
+        for (Z.J0_2 group : tracks.a) {
+            if (group.b.c != 1) {
+                continue;
+            }
+            for (int i = 0; i < group.a; i++) {
+                Z.p_2 f = group.a(i);
+                String id = f.a != null ? f.a : group.b.b + ":" + i;
+                audio.add(new AudioTrack(id, a0.j_2.r(f.d), a0.j_2.q(f.k != null ? f.k : f.n),
+                        f.F > 0 ? f.F : null, f.G > 0 ? f.G : null, f.j > 0 ? f.j : null,
+                        (f.e & 1) != 0, false, group.e[i]));
+                byId.put(id, new TrackOverride(group.b, i));
+            }
+        }
+        // With real tracks, an off option lets audio be switched off.
+        if (!audio.isEmpty()) {
+            audio.add(new AudioTrack("off", null, null, null, null, null, false, true, false));
+        }
+        owner.mainHandler.post(new InvokeRunnable(new ApplyResultAction((VideoPlayer) b, c, new TrackData(audio, byId), owner), 0));
+    }
+}

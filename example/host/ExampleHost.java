@@ -104,5 +104,10 @@ public class ExampleHost {
                 .putExtra("success", true).putExtra("message", "CODE-1"));
         ShadowLooper.idleMainLooper();
         call(huma + "dispose", standard);
+
+        attach(new plugin.SheydaPlayerPlugin());
+        MessageCodec<Object> player = pigeon.SheydaPlayerFlutterApi.Companion.getCodec();
+        listen("dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onPlayerSnapshot", player);
+        call("dev.flutter.pigeon.sheyda_player.SheydaPlayerHostApi.create", player);
     }
 }

@@ -10,7 +10,7 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 
-import arrays.ArrayLists
+import lists.ListBuilder
 
 import common.ByteReader
 import common.ExoPlayerFactory
@@ -79,7 +79,7 @@ import subtitle.CueSample
 import subtitle.SampleCollector
 import subtitle.TimedCues
 
-import support.ListFactory
+import replies.ReplyEncoder
 
 import tasks.CompletionListener
 import tasks.PendingTask
@@ -212,11 +212,11 @@ class CallbackDispatcher(val kind: Int, val payload: Any?) :
           // The device counts as a TV if its UI mode is television or it has the leanback feature.
           val uiModeManager = (wrapper.context as Context).getSystemService("uimode") as UiModeManager
           // Mode type 4 is a television.
-          ListFactory.singleton(
+          ReplyEncoder.wrapValue(
               uiModeManager.currentModeType == 4 ||
                   (wrapper.packageManager as PackageManager).hasSystemFeature("android.software.leanback"))
         } catch (e: Throwable) {
-          ArrayLists.asList(
+          ListBuilder.fromArray(
               arrayOf(
                   e.javaClass.simpleName,
                   e.toString(),

@@ -12,8 +12,8 @@ import android.widget.Toast
 import io.flutter.plugin.common.BasicMessageChannel
 import payment.PaymentRequest
 import app.display.mode.BufferMonitor as PayResultListener
-import messaging.ReplyEncoder
-import diagnostics.ErrorText
+import replies.ReplyEncoder
+import support.ChannelNames
 
 // Mode 0 clears the pending payment; any other mode starts a payment through the store app.
 class PurchaseMessageHandler(
@@ -35,12 +35,12 @@ class PurchaseMessageHandler(
                         }
                     }
                     holder.v_3 = null
-                    ReplyEncoder.encode(null)
+                    ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     listOf(
                         exception.javaClass.simpleName,
                         exception.toString(),
-                        ErrorText.appendCause(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)
+                        ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)
                     )
                 }
                 reply.reply(wrapped)

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.flutter.plugin.common.BasicMessageChannel
-import messaging.ReplyEncoder
+import replies.ReplyEncoder
 
 class ReplyResultCallback(
     val reply: BasicMessageChannel.Reply<Any?>,
@@ -11,19 +11,19 @@ class ReplyResultCallback(
         when (mode) {
             0 -> {
                 result as Map<*, *>
-                val wrapped = ReplyEncoder.encode(result)
+                val wrapped = ReplyEncoder.wrapValue(result)
                 reply.reply(wrapped)
             }
 
             1 -> {
                 result as kotlin.Boolean
-                val wrapped = ReplyEncoder.encode(result)
+                val wrapped = ReplyEncoder.wrapValue(result)
                 reply.reply(wrapped)
             }
 
             else -> {
                 result as Map<*, *>
-                val wrapped = ReplyEncoder.encode(result)
+                val wrapped = ReplyEncoder.wrapValue(result)
                 reply.reply(wrapped)
             }
         }

@@ -3,7 +3,7 @@ package app.display.mode;
 import collections.CollectionSizes;
 import collections.IterableConversions;
 import collections.TrackList;
-import lists.ReplyEncoder;
+import replies.ReplyEncoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public abstract class FrameRateResult {
             if (f == null || !isValidRate(f.floatValue())) {
                 f = null;
             }
-            list = f != null ? ReplyEncoder.listOf(f) : TrackList.EMPTY;
+            list = f != null ? ReplyEncoder.wrapValue(f) : TrackList.EMPTY;
         } else {
             list = arrayList2;
         }

@@ -1,7 +1,7 @@
 // Stand-in for the media session library's controller callback.
 package session;
 
-import player.PlaybackParameters;
+import media.PlaybackParameters;
 
 public interface ControllerCallback {
     void onParametersChanged(PlaybackParameters parameters);

@@ -13,7 +13,7 @@ import android.view.View
 import lists.ListBuilder
 
 import common.ByteReader
-import common.ExoPlayerFactory
+import util.ExoPlayerFactory
 import common.ListenerEvent
 import common.ValueConsumer
 
@@ -53,7 +53,7 @@ import media.CueListener
 import media.SessionRequest
 
 import player.PlaybackConfig
-import player.PlaybackParameters
+import media.PlaybackParameters
 import player.PlayerInfo
 import player.PlayerListener
 import player.PlayerMetadata

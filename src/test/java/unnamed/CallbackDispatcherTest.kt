@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import player.PlaybackConfig
-import player.PlaybackParameters
+import media.PlaybackParameters
 import player.PlayerInfo
 import player.PlayerListener
 import player.PlayerMetadata

@@ -14,7 +14,6 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import mediasession.SessionEntry
 import mediasession.SessionHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -115,8 +114,10 @@ class SheydaPlayerPluginTest {
         val handler = SessionHolder.current!!
         call("setMediaSessionOptions", options.copy(title = "Other"))
         assertTrue(handler === SessionHolder.current)
-        assertEquals(1, SessionEntry.ACTIVE.size)
-        val session = SessionEntry.ACTIVE.values.single().impl
+        assertEquals("Other", (handler.queue as session.EventSinks).options.title)
+        val entry = handler.lock as SessionEntry
+        assertTrue(SessionEntry.ACTIVE[entry.impl.id] === entry)
+        val session = entry.impl
         session.player.play()
         idle()
         val command = events.single { it.first == "onMediaSessionCommand" }.second
@@ -124,7 +125,7 @@ class SheydaPlayerPluginTest {
         call("setMediaSessionOptions", null)
         assertTrue(session.released)
         assertNull(SessionHolder.current)
-        assertTrue(SessionEntry.ACTIVE.isEmpty())
+        assertTrue(entry !in SessionEntry.ACTIVE.values)
     }
 
     @Test

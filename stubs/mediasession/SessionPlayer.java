@@ -1,5 +1,5 @@
 // Stand-in for the media session library's player: keeps the items applied to it and whether it
-// was told to play.
+// was told to play; the session calls its transport methods for the commands it receives.
 package mediasession;
 
 public class SessionPlayer {
@@ -8,5 +8,22 @@ public class SessionPlayer {
 
     public void play() {
         playing = true;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void stop() {
+        playing = false;
+    }
+
+    public void seekTo(long positionMs) {
+    }
+
+    public void seekToNext() {
+    }
+
+    public void seekToPrevious() {
     }
 }

@@ -19,4 +19,20 @@ class EventSinks(val player: D_2, var options: PlayerOptions, val commands: Comm
         super.play()
         commands(PlayerEnumMessage.PLAY, null)
     }
+
+    override fun pause() {
+        super.pause()
+        commands(PlayerEnumMessage.PAUSE, null)
+    }
+
+    override fun stop() {
+        super.stop()
+        commands(PlayerEnumMessage.STOP, null)
+    }
+
+    override fun seekTo(positionMs: Long) = commands(PlayerEnumMessage.SEEK_TO, positionMs)
+
+    override fun seekToNext() = commands(PlayerEnumMessage.SKIP_NEXT, null)
+
+    override fun seekToPrevious() = commands(PlayerEnumMessage.SKIP_PREVIOUS, null)
 }

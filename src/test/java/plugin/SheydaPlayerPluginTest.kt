@@ -119,9 +119,10 @@ class SheydaPlayerPluginTest {
         assertTrue(SessionEntry.ACTIVE[entry.impl.id] === entry)
         val session = entry.impl
         session.player.play()
+        session.player.seekTo(5000L)
         idle()
-        val command = events.single { it.first == "onMediaSessionCommand" }.second
-        assertEquals(listOf(1L, 1L, PlayerEnumMessage.PLAY, null), command)
+        val commands = events.filter { it.first == "onMediaSessionCommand" }.map { it.second }
+        assertEquals(listOf(listOf(1L, 1L, PlayerEnumMessage.PLAY, null), listOf(1L, 1L, PlayerEnumMessage.SEEK_TO, 5000L)), commands)
         call("setMediaSessionOptions", null)
         assertTrue(session.released)
         assertNull(SessionHolder.current)

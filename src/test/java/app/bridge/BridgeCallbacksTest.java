@@ -16,6 +16,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.sentry.SentryOptions;
 import io.sentry.util.LoadClass;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -89,7 +90,8 @@ public class BridgeCallbacksTest {
     @Test
     public void trackOverridesMoveToTheMappedGroupOnlyWhenTrackCountsMatch() {
         i1.q0_2 player = player();
-        i1.m0_2 stub = new i1.m0_2(session(player));
+        i1.B_2 session = session(player);
+        i1.m0_2 stub = new i1.m0_2(session);
         Z.D0_2 same = new Z.D0_2("same", 2);
         Z.D0_2 other = new Z.D0_2("other", 2);
         Z.D0_2 sameMapped = new Z.D0_2("0:same", 2);
@@ -106,12 +108,14 @@ public class BridgeCallbacksTest {
         assertEquals(Arrays.asList(sameMapped, other), new ArrayList<>(applied.keySet()));
         assertEquals(Arrays.asList(0), ((Z.E0_2) applied.get(sameMapped)).b);
         assertSame(kept, applied.get(other));
+        Reference.reachabilityFence(session);
     }
 
     @Test
     public void surfaceIsClearedForNullAndOtherwiseSharedWithThePlayer() {
         i1.q0_2 player = player();
-        i1.m0_2 stub = new i1.m0_2(session(player));
+        i1.B_2 session = session(player);
+        i1.m0_2 stub = new i1.m0_2(session);
         Surface surface = new Surface(new SurfaceTexture(0));
         new DispatchCallback(stub, 7, surface).accept((Object) player);
         assertSame(stub.g, player.surface);
@@ -120,6 +124,7 @@ public class BridgeCallbacksTest {
         new DispatchCallback(stub, 7, null).accept((Object) player);
         assertNull(player.surface);
         assertNull(stub.g);
+        Reference.reachabilityFence(session);
     }
 
     @Test

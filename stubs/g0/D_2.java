@@ -293,6 +293,11 @@ public class D_2 {
         n0 = videoFormat;
         o0 = audioFormat;
         notifyListeners(listener -> listener.g(tracks));
+        // The renderers' new input formats go to the analytics listeners.
+        for (h0.b_2 listener : new ArrayList<>(analyticsListeners)) {
+            if (videoFormat != null) listener.d(null, videoFormat);
+            if (audioFormat != null) listener.h(null, audioFormat);
+        }
     }
 
     /** The renderer's report of the video size. */

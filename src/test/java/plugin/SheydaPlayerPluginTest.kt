@@ -137,6 +137,13 @@ class SheydaPlayerPluginTest {
         assertEquals(listOf(null), call("setAutoEnterPictureInPicture", true))
         assertTrue(activity.pipParams!!.isAutoEnterEnabled)
         assertEquals(true, (events.last { it.first == "onPictureInPictureChanged" }.second[2] as Map<*, *>)["autoEnterEnabled"])
+        // A new video format reaches the player's format listener, which sets the params' aspect.
+        val format = Z.p_2()
+        format.u = 1280
+        format.v = 720
+        plugin.dispatcher.currentSession!!.player.reportTracks(Z.K0_2(listOf()), format, null)
+        idle()
+        assertEquals(android.util.Rational(16, 9), activity.pipParams!!.aspectRatio)
     }
 
     @Test

@@ -484,7 +484,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             builder.h(1)
             builder.m(1, true)
             playlist.b(t0.j_2(builder))
-            session.windowState = OffAudioSelection
+            session.setWindowState(OffAudioSelection)
             session.format = null
             sendAudioSelection(session, requestedTrack)
             return
@@ -496,14 +496,14 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 builder.h(1)
                 builder.m(1, false)
                 playlist.b(t0.j_2(builder))
-                session.windowState = AutoAudioSelection
+                session.setWindowState(AutoAudioSelection)
                 session.format = null
                 player.i1()
                 sendAudioSelection(session, pickAudioTrack(session, player.o0))
                 return
             }
             session.format = trackId
-            session.windowState = SpecificAudioSelection(trackId)
+            session.setWindowState(SpecificAudioSelection(trackId))
             sendAudioSelection(session, null)
             return
         }
@@ -546,14 +546,14 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             // id.
             if (!success) {
                 session.format = trackId
-                session.windowState = SpecificAudioSelection(trackId)
+                session.setWindowState(SpecificAudioSelection(trackId))
                 player.i1()
                 sendAudioSelection(session, pickAudioTrack(session, player.o0))
                 return
             }
         }
         session.format = null
-        session.windowState = SpecificAudioSelection(trackId)
+        session.setWindowState(SpecificAudioSelection(trackId))
         player.i1()
         val effectiveTrack = pickAudioTrack(session, player.o0)
         // If no track can be matched to the playing format, the requested track is reported.
@@ -839,7 +839,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             session.audioGeneration += 1L
             session.audioTrack = emptyList()
             session.videoTrack = emptyMap()
-            session.windowState = AutoAudioSelection
+            session.setWindowState(AutoAudioSelection)
             session.format = null
             session.subtitles = null
             session.lastFrame = null

@@ -206,6 +206,8 @@ public class PlayerMessageHandlerTest {
         specific.put("mode", "specific");
         specific.put("trackId", "en");
         call(5, specific);
+        // Leaving "off" turns the player's audio flag back on, whichever path sets the selection.
+        assertTrue(session().player.S.value);
         List<Object> audio = sent("onAudioTrackChanged");
         assertEquals("auto", ((Map<?, ?>) ((Map<?, ?>) audio.get(0)).get("selection")).get("mode"));
         assertEquals("off", ((Map<?, ?>) ((Map<?, ?>) audio.get(1)).get("selection")).get("mode"));

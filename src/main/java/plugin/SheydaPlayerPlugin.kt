@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import app.playback.ActivityAttachAction
+import app.playback.CallbackAction
 import app.playback.LifecycleAction
 import app.playback.PlayerEventDispatcher
 import app.playback.WindowFocusAction
@@ -13,6 +14,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.PluginRegistry
 import java.lang.ref.WeakReference
 import pigeon.SheydaPlayerFlutterApi
 import pigeon.channel.PlayerMessageHandler
@@ -20,9 +22,10 @@ import player.PlayerApiImpl
 
 /** The sheyda_player plugin: one [PlayerMessageHandler] per host operation over one [PlayerEventDispatcher]. */
 class SheydaPlayerPlugin : FlutterPlugin, ActivityAware, Application.ActivityLifecycleCallbacks,
-    ViewTreeObserver.OnWindowFocusChangeListener {
+    ViewTreeObserver.OnWindowFocusChangeListener, PluginRegistry.UserLeaveHintListener {
     lateinit var dispatcher: PlayerEventDispatcher
     private var activity: Activity? = null
+    private var binding: ActivityPluginBinding? = null
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         dispatcher = PlayerEventDispatcher(binding.applicationContext, binding.textureRegistry,
@@ -44,6 +47,8 @@ class SheydaPlayerPlugin : FlutterPlugin, ActivityAware, Application.ActivityLif
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         val attached = binding.activity
         activity = attached
+        this.binding = binding
+        binding.addOnUserLeaveHintListener(this)
         ActivityHolder.activityRef = WeakReference(attached)
         attached.application.registerActivityLifecycleCallbacks(this)
         attached.window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(this)
@@ -65,8 +70,15 @@ class SheydaPlayerPlugin : FlutterPlugin, ActivityAware, Application.ActivityLif
         ActivityAttachAction(dispatcher, detached, mode).invoke()
         detached.application.unregisterActivityLifecycleCallbacks(this)
         detached.window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+        binding?.removeOnUserLeaveHintListener(this)
+        binding = null
         activity = null
         ActivityHolder.activityRef = null
+    }
+
+    /** Below API 31, leaving the app enters picture-in-picture when the session allows it. */
+    override fun onUserLeaveHint() {
+        dispatcher.currentSession?.let { it.runner.run(CallbackAction(it, 1, dispatcher)) }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -2,6 +2,7 @@ package plugin
 
 import android.app.Activity
 import android.app.PictureInPictureParams
+import android.os.Build
 import android.os.Looper
 import android.view.Display
 import channel.FallbackPolicyMessage
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDisplayManager
@@ -89,9 +91,12 @@ class SheydaPlayerPluginTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private lateinit var binding: ActivityPluginBinding
+
     private fun activity(): ActivityController<PlayerActivity> =
         Robolectric.buildActivity(PlayerActivity::class.java).setup().also {
-            plugin.onAttachedToActivity(ActivityPluginBinding(it.get()))
+            binding = ActivityPluginBinding(it.get())
+            plugin.onAttachedToActivity(binding)
         }
 
     private fun flags(activity: Activity) = activity.window.attributes.flags and 128
@@ -144,6 +149,16 @@ class SheydaPlayerPluginTest {
         plugin.dispatcher.currentSession!!.player.reportTracks(Z.K0_2(listOf()), format, null)
         idle()
         assertEquals(android.util.Rational(16, 9), activity.pipParams!!.aspectRatio)
+        // Below API 31 the activity's user-leave hint enters picture-in-picture while playing.
+        call("play")
+        shadowOf(activity.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+        try {
+            binding.onUserLeaveHint()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        assertTrue(activity.isInPictureInPictureMode)
     }
 
     @Test

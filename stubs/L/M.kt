@@ -13,7 +13,6 @@ class M(connection: () -> Any?) {
     var collecting = false
 
     companion object {
-        @JvmStatic
         fun f(store: M, flag: Boolean) {
             store.collecting = flag
         }

@@ -9,10 +9,6 @@ public final class K0_2 {
     public static final K0_2 b = new K0_2(Collections.emptyList());
     public final List<J0_2> a;
 
-    public K0_2() {
-        this(Collections.emptyList());
-    }
-
     public K0_2(List<J0_2> a) {
         this.a = a;
     }

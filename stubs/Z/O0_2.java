@@ -7,9 +7,6 @@ public final class O0_2 {
     public int b;
     public float c;
 
-    public O0_2() {
-    }
-
     public O0_2(int a, int b, float c) {
         this.a = a;
         this.b = b;

@@ -2,5 +2,4 @@
 package clock;
 
 public interface Clock {
-    long elapsedRealtime();
 }

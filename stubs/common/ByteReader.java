@@ -1,9 +1,8 @@
-// Stand-in for the media player engine's parsable byte array: bytes read from a position.
+// Stand-in for the media player engine's parsable byte array: its bytes (data).
 package common;
 
 public class ByteReader {
     public final byte[] data;
-    public int position;
 
     public ByteReader(byte[] data) {
         this.data = data;

@@ -2,5 +2,4 @@
 package coroutines;
 
 public interface Continuation {
-    void resumeWith(Object result);
 }

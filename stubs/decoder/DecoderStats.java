@@ -2,5 +2,4 @@
 package decoder;
 
 public class DecoderStats {
-    public int renderedFrames;
 }

@@ -2,5 +2,4 @@
 package engine;
 
 public class DecoderStats {
-    public int renderedFrames;
 }

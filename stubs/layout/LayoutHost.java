@@ -1,4 +1,4 @@
-// Stand-in for the list library's layout manager: paddings, size and the children's edges.
+// Stand-in for the list library's layout manager: paddings, item count and the children's edges.
 package layout;
 
 import android.view.View;
@@ -11,10 +11,6 @@ public interface LayoutHost {
     int getPaddingTop();
 
     int getPaddingBottom();
-
-    int getWidth();
-
-    int getHeight();
 
     int getItemCount();
 

@@ -1,9 +1,8 @@
-// Stand-in for the coroutine library's base of suspend-function frames: resuming a frame runs its
-// invokeSuspend and hands a finished outcome on to the frame that called it.
+// Stand-in for the coroutine library's base of suspend-function frames: the frame that called it
+// (completion) and its invokeSuspend.
 package suspension;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineMarker;
 
 public abstract class ContinuationImpl implements Continuation {
     public final Continuation completion;
@@ -13,12 +12,4 @@ public abstract class ContinuationImpl implements Continuation {
     }
 
     public abstract Object invokeSuspend(Object result);
-
-    @Override
-    public void resumeWith(Object result) {
-        Object outcome = invokeSuspend(result);
-        if (outcome != CoroutineMarker.COROUTINE_SUSPENDED && completion != null) {
-            completion.resumeWith(outcome);
-        }
-    }
 }

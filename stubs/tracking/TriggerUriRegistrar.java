@@ -17,10 +17,6 @@ public class TriggerUriRegistrar extends ScopedComponent {
     private final TrackingPrefs prefs = new TrackingPrefs();
     private final TrackingLogger logger = new TrackingLogger();
 
-    public TriggerUriRegistrar(Object runtime) {
-        this.runtime = runtime;
-    }
-
     @Override
     public TrackingPrefs prefs() {
         return prefs;

@@ -7,10 +7,6 @@ import coroutines.Continuation;
 public class StateFlow implements Flow {
     public volatile Object value;
 
-    public StateFlow(Object value) {
-        this.value = value;
-    }
-
     @Override
     public Object collect(FlowCollector collector, Continuation completion) {
         ChainContinuation frame;

@@ -16,7 +16,7 @@ object MediaButtonSupport {
   @JvmField val initMarker = Any()
 }
 
-open class SessionImpl(context: Context, tag: String?, val extras: Bundle?) {
+open class SessionImpl(context: Context, tag: String?, extras: Bundle?) {
   @JvmField val mediaSession = MediaSession(context, tag!!)
   @JvmField val token: MediaSession.Token = mediaSession.sessionToken
   @JvmField val lock = Any()

@@ -5,9 +5,6 @@ package app.playback.wrapper;
 public class t_2 {
     public Object w;
 
-    public t_2() {
-    }
-
     /** A caching wrapper of a media-session bitmap loader. */
     public t_2(int kind, Object loader) {
         this.w = loader;

@@ -9,9 +9,4 @@ public final class MethodCall {
         this.method = method;
         this.arguments = arguments;
     }
-
-    @SuppressWarnings("unchecked")
-    public <T> T argument(String key) {
-        return arguments instanceof java.util.Map ? (T) ((java.util.Map<?, ?>) arguments).get(key) : null;
-    }
 }

@@ -1,16 +1,25 @@
 package buffer;
 
 /**
- * A byte array read from its start, big-endian; reset gives it a new limit and rewinds it.
+ * A byte array read from its start up to its limit, big-endian; reset gives it a new limit and
+ * rewinds it.
  */
-public final class ParsableBytes {
+public class ParsableBytes {
     public byte[] data;
     public int position;
     public int limit;
 
     public ParsableBytes(int size) {
-        this.data = new byte[size];
-        this.limit = size;
+        this(new byte[size]);
+    }
+
+    public ParsableBytes(byte[] data) {
+        this(data, data.length);
+    }
+
+    public ParsableBytes(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
     }
 
     public void reset(int limit) {
@@ -19,6 +28,23 @@ public final class ParsableBytes {
         }
         this.limit = limit;
         this.position = 0;
+    }
+
+    public int bytesLeft() {
+        return limit - position;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    public void readBytes(byte[] target, int offset, int length) {
+        System.arraycopy(data, position, target, offset, length);
+        position += length;
     }
 
     public long readUnsignedInt() {

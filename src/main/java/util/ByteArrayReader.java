@@ -1,19 +1,16 @@
 package util;
 
-/**
- * A byte array with a read position and a limit.
- */
-public final class ByteArrayReader {
-    public byte[] data;
-    public int position;
-    public int limit;
+import buffer.ParsableBytes;
 
+/**
+ * The byte reader under the name the player state uses.
+ */
+public final class ByteArrayReader extends ParsableBytes {
     public ByteArrayReader(int size) {
-        this(new byte[size]);
+        super(size);
     }
 
     public ByteArrayReader(byte[] data) {
-        this.data = data;
-        this.limit = data.length;
+        super(data);
     }
 }

@@ -8,7 +8,7 @@ object MapFactory {
     fun fromPairs(vararg entries: KeyValue): Map<Any?, Any?> {
         val map = LinkedHashMap<Any?, Any?>()
         for (entry in entries) {
-            map[entry.key] = entry.value
+            map[entry.first] = entry.second
         }
         return map
     }

@@ -1,4 +1,4 @@
 package app.tuples
 
-/** One map entry: a key and its value. */
-class KeyValue(val key: Any?, val value: Any?)
+/** The pair under the name the map entries use: a key first, its value second. */
+typealias KeyValue = pairs.ValuePair

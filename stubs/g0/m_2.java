@@ -1,5 +1,5 @@
-// Stand-in for the media player engine's player builder: the context and factories, and whether it
-// was used (A).
+// Stand-in for the media player engine's player builder: the context, factories, track selector and
+// media source factory the player is built with, and whether it was used (A).
 package g0;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ public class m_2 {
     public final Context context;
     public final a0.d_2 renderersFactory;
     public final a0.d_2 sourceFactory;
+    public t0.q_2 trackSelector;
+    public y0.J_2 mediaSourceFactory;
     /** Set once the builder has built a player. */
     public boolean A;
 

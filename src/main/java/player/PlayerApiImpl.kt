@@ -21,6 +21,13 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
         val manager = playerManager
         val context = manager.appContext
         val builder = g0.m_2(context, a0.d_2(context, 1), a0.d_2(context, 2))
+        val trackSelector = t0.q_2()
+        val httpFactory = e0.q_2()
+        val mediaSourceFactory = y0.J_2(context)
+        mediaSourceFactory.dataSourceFactory = httpFactory
+        mediaSourceFactory.loadErrorPolicy = app.playback.HttpRetryPolicy(-1)
+        builder.trackSelector = trackSelector
+        builder.mediaSourceFactory = mediaSourceFactory
         android.support.v4.media.session.b_2.v(!builder.A)
         builder.A = true
         val exoPlayer = g0.D_2(builder)
@@ -34,10 +41,10 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
             exoPlayer,
             textureEntry,
             surface,
-            t0.q_2(),
+            trackSelector,
             t0.j_2(t0.i_2(null)),
-            e0.q_2(),
-            y0.J_2(context),
+            httpFactory,
+            mediaSourceFactory,
         )
         val runner = TaskRunner(Handler(Looper.getMainLooper()))
         session.sink = runner

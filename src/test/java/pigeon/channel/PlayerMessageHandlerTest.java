@@ -134,6 +134,17 @@ public class PlayerMessageHandlerTest {
     }
 
     @Test
+    public void engineIsBuiltWithTheSessionsSelectorAndSourceFactory() {
+        call(12, new PlayerSourceMessage(PlayerSourceTypeMessage.NETWORK, "https://example.org/a.mp4", null,
+                Collections.singletonMap("Authorization", "Bearer t"), FallbackPolicyMessage.ALWAYS), 0L, BufferProfile.LOW, false);
+        g0.m_2 built = session().player.builder;
+        assertTrue(built.trackSelector == session().playlist);
+        assertEquals(1280, built.trackSelector.parameters.values.a);
+        assertTrue(built.mediaSourceFactory.loadErrorPolicy instanceof app.playback.HttpRetryPolicy);
+        assertEquals("Bearer t", built.mediaSourceFactory.dataSourceFactory.u.v.get("Authorization"));
+    }
+
+    @Test
     public void prepareThenReadyThenPlayAndPause() {
         setSource("https://example.org/a.mp4", null);
         assertEquals(Collections.singletonList(2L), call(13));

@@ -112,11 +112,14 @@ public abstract class BasePlayer implements Player, Listener {
     }
 
     /**
-     * Same selection as seekToNextWindow but toward the previous window, always with command code
-     * 8.
+     * Same selection as seekToNextWindow but toward the previous window, with command code 6.
      */
     @Override
     public void seekToPreviousWindow() {
+        seekToPreviousWindow(6);
+    }
+
+    public void seekToPreviousWindow(int i) {
         int targetIndex;
         Timeline timeline = getCurrentTimeline();
         if (timeline.isEmpty()) {
@@ -128,11 +131,11 @@ public abstract class BasePlayer implements Player, Listener {
             targetIndex = timeline.getPreviousWindowIndex(currentIndex, getShuffleModeEnabled(), mode);
         }
         if (targetIndex == -1) {
-            seekToNoWindow(8);
+            seekToNoWindow(i);
         } else if (targetIndex == getCurrentMediaItemIndex()) {
-            seekToInternal(getCurrentMediaItemIndex(), 8, -9223372036854775807L, true);
+            seekToInternal(getCurrentMediaItemIndex(), i, -9223372036854775807L, true);
         } else {
-            seekToInternal(targetIndex, 8, -9223372036854775807L, false);
+            seekToInternal(targetIndex, i, -9223372036854775807L, false);
         }
     }
 
@@ -158,7 +161,7 @@ public abstract class BasePlayer implements Player, Listener {
             seekToNoWindow(9);
             return;
         }
-        if (hasPreviousWindow()) {
+        if (hasNextWindow()) {
             Timeline timeline = getCurrentTimeline();
             if (timeline.isEmpty()) {
                 targetIndex = -1;
@@ -166,7 +169,7 @@ public abstract class BasePlayer implements Player, Listener {
                 int currentIndex = getCurrentMediaItemIndex();
                 int repeatMode = getRepeatMode();
                 int mode = repeatMode == 1 ? 0 : repeatMode;
-                targetIndex = timeline.getPreviousWindowIndex(currentIndex, getShuffleModeEnabled(), mode);
+                targetIndex = timeline.getNextWindowIndex(currentIndex, getShuffleModeEnabled(), mode);
             }
             if (targetIndex == -1) {
                 seekToNoWindow(9);
@@ -179,7 +182,7 @@ public abstract class BasePlayer implements Player, Listener {
                 return;
             }
         }
-        if (isCurrentWindowSeekable() && isCurrentWindowLive()) {
+        if (isCurrentWindowLive() && isCurrentWindowDynamic()) {
             seekToInternal(getCurrentMediaItemIndex(), 9, -9223372036854775807L, false);
         } else {
             seekToNoWindow(9);
@@ -249,7 +252,7 @@ public abstract class BasePlayer implements Player, Listener {
 
     @Override
     public void seekToPrevious() {
-        seekToNextWindow(6);
+        seekToPreviousWindow();
     }
 
     @Override
@@ -337,10 +340,10 @@ public abstract class BasePlayer implements Player, Listener {
             seekToNoWindow(7);
             return;
         }
-        boolean nextAvailable = hasNextWindow();
-        if (isCurrentWindowSeekable() && !isCurrentWindowDynamic()) {
-            if (nextAvailable) {
-                seekToNextWindow(7);
+        boolean previousAvailable = hasPreviousWindow();
+        if (isCurrentWindowLive() && !isCurrentWindowSeekable()) {
+            if (previousAvailable) {
+                seekToPreviousWindow(7);
                 return;
             } else {
                 seekToNoWindow(7);
@@ -349,10 +352,10 @@ public abstract class BasePlayer implements Player, Listener {
         }
         // Restarts the current window at 0 when no neighbour exists or the position is already
         // past getMaxSeekToPreviousPosition().
-        if (!nextAvailable || getCurrentPosition() > getMaxSeekToPreviousPosition()) {
+        if (!previousAvailable || getCurrentPosition() > getMaxSeekToPreviousPosition()) {
             seekWithCommand(0L, 7);
         } else {
-            seekToNextWindow(7);
+            seekToPreviousWindow(7);
         }
     }
 

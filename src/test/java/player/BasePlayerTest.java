@@ -83,20 +83,26 @@ public class BasePlayerTest {
     @Test
     public void windowNavigationMapsRepeatOneToOffAndFlagsRepeatCurrent() {
         RecordingPlayer player = new RecordingPlayer();
+        player.index = 0;
         player.repeatMode = 1;
-        player.seekToNextWindow(6);
-        player.seekToPreviousWindow();
+        player.seekToNext();
+        player.index = 1;
+        player.seekToPrevious();
         player.index = 2;
         player.repeatMode = 0;
-        player.seekToNextWindow(6);
+        player.seekToNext();
+        Window2 window = (Window2) player.wrapped;
+        window.live = true;
+        window.dynamic = true;
+        player.seekToNext();
         player.repeatMode = 2;
-        player.seekToNextWindow(6);
+        player.seekToNext();
         player.index = 0;
-        player.seekToPreviousWindow();
-        assertEquals(List.of("2,6,-9223372036854775807,false", "0,8,-9223372036854775807,false",
-                "-1,6,-9223372036854775807,false", "0,6,-9223372036854775807,false",
-                "2,8,-9223372036854775807,false"), player.seeks);
-        assertEquals(List.of(0, 0, 0, 2, 2), player.repeatModesAsked);
+        player.seekToPrevious();
+        assertEquals(List.of("1,9,-9223372036854775807,false", "0,6,-9223372036854775807,false",
+                "-1,9,-9223372036854775807,false", "2,9,-9223372036854775807,false",
+                "0,9,-9223372036854775807,false", "2,6,-9223372036854775807,false"), player.seeks);
+        assertEquals(List.of(0, 0, 0, 0, 0, 2, 2, 2), player.repeatModesAsked);
     }
 
     @Test
@@ -106,6 +112,9 @@ public class BasePlayerTest {
         player.seekToPreviousOrStart();
         player.position = 1000;
         player.seekToPreviousOrStart();
-        assertEquals(List.of("1,7,0,false", "2,7,-9223372036854775807,false"), player.seeks);
+        ((Window2) player.wrapped).live = true;
+        player.position = 4000;
+        player.seekToPreviousOrStart();
+        assertEquals(List.of("1,7,0,false", "0,7,-9223372036854775807,false", "0,7,-9223372036854775807,false"), player.seeks);
     }
 }

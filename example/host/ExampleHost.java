@@ -99,9 +99,9 @@ public class ExampleHost {
         shadowOf(activity.getPackageManager()).installPackage(store);
         String huma = "dev.flutter.pigeon.com.exampleco.evvera.DonePaymentModule.";
         call(huma + "purchaseProductViaEvvera", standard, "example-token");
-        // What the store's wallet would broadcast once the payment is done.
+        // What the store's wallet would broadcast when the payment is not made.
         activity.sendBroadcast(new Intent("ir.huma.humawallet.paystatus").putExtra("packageName", activity.getPackageName())
-                .putExtra("success", true).putExtra("message", "CODE-1"));
+                .putExtra("success", false).putExtra("message", "Payment cancelled"));
         ShadowLooper.idleMainLooper();
         call(huma + "dispose", standard);
 

@@ -10,6 +10,10 @@ class ReleaseTask(
     val surface: Surface,
     val textureEntry: TextureRegistry.SurfaceTextureEntry,
 ) : Runnable {
+    // The player controller only selects this overload; it is not stored.
+    constructor(player: D_2, surface: Surface, textureEntry: TextureRegistry.SurfaceTextureEntry, unused: Any?) :
+        this(player, surface, textureEntry)
+
     override fun run() {
         player.release()
         surface.release()

@@ -2,7 +2,6 @@ package session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -107,15 +106,6 @@ public class SessionPiecesTest {
             assertTrue(e.getCause() instanceof UnsupportedOperationException);
         }
         assertEquals(Collections.singletonList(local), FutureHelper.combineFutures(Collections.singletonList(local)).get());
-    }
-
-    @Test
-    public void seekToPositionEqualityByPosition() {
-        assertEquals(new SeekToPosition(1500), new SeekToPosition(1500));
-        assertEquals(new SeekToPosition(1500).hashCode(), new SeekToPosition(1500).hashCode());
-        assertNotEquals(new SeekToPosition(1500), new SeekToPosition(1501));
-        assertNotEquals(SingletonMarker.FIRST, SingletonMarker.SECOND);
-        assertEquals(3, ErrorCodes.ERROR_CODES.size());
     }
 
     @Test

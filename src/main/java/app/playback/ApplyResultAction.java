@@ -74,8 +74,8 @@ public final class ApplyResultAction implements o3.a_2 {
                     D_2 heia = state.player;
 
 
-                    // Prepare runs before trackGroups is read, so pickAudioTrack sees the current
-                    // groups.
+                    // The engine's thread check (i1) runs before its current tracks (o0) are read for
+                    // pickAudioTrack.
                     heia.i1();
 
 

@@ -102,7 +102,7 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 exoPlayer.g0();
                 // Final release of the player, surface and texture runs as a separate main-handler
                 // task, not inside this call.
-                mainHandler.post(new ReleaseTask(exoPlayer, videoPlayer.surface, videoPlayer.textureEntry));
+                mainHandler.post(new ReleaseTask(exoPlayer, videoPlayer.surface, videoPlayer.textureEntry, videoPlayerController));
                 // Fields go back to their defaults so the closing snapshot reports an empty
                 // player.
                 videoPlayer.isDisposed = true;

@@ -59,7 +59,7 @@ class PlayerCallbackTask(
           else -> null
         }
         val sourcePolicy = player.sourceConfig
-        // fallbackUsed is set once the switch happens, so the fallback source is tried at most
+        // isSourceSet is set once the switch happens, so the fallback source is tried at most
         // once per player.
         if (errorReason != null && sourcePolicy != null && !player.isSourceSet) {
           // The policy mode decides which error reasons may switch to the fallback source.
@@ -80,7 +80,7 @@ class PlayerCallbackTask(
               val wasPlaying = player.isBuffering || exoPlayer.i()
               // A negative position becomes 0, so the fallback starts from the beginning.
               val position = exoPlayer.d0().takeIf { it >= 0L } ?: 0L
-              // handoff grows on every source change, so activeRequest always gets a value it has
+              // sequence grows on every source change, so pendingPosition always gets a value it has
               // not had before.
               player.pendingPosition = ++player.sequence
               player.pendingRequest = null
@@ -119,7 +119,7 @@ class PlayerCallbackTask(
         val needsSourceSetup = errorReason == UpdateReason.CODEC_ERROR ||
           errorReason == UpdateReason.RENDERER_ERROR ||
           errorReason == UpdateReason.UNSUPPORTED_PROFILE
-        // sourceManaged is set on entry, so this recovery runs at most once per player. It also
+        // isCompleted is set on entry, so this recovery runs at most once per player. It also
         // runs only when S().o() is nonzero.
         if (needsSourceSetup && !player.isCompleted && exoPlayer.S().o() != 0) {
           player.isCompleted = true

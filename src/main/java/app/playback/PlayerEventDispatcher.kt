@@ -834,8 +834,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     companion object {
         @JvmStatic
         fun resetTrackState(session: PlaybackSession) {
-            // Clearing audioTrackList and lastAudioSelection makes the next audio sends go out
-            // even if equal to earlier ones.
+            // Clearing subtitles and lastFrame (the audio tracks and selection last sent) makes the
+            // next audio sends go out even if equal to earlier ones.
             session.audioGeneration += 1L
             session.audioTrack = emptyList()
             session.videoTrack = emptyMap()

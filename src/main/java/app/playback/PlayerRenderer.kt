@@ -38,7 +38,7 @@ class PlayerRenderer(val runner: TaskRunner, val player: VideoPlayer, val dispat
     }
 
     /**
-     * A ReleaseAction is posted only when s is false and x is 3.
+     * A DisposeOrPlayAction is posted only when s is false and x is 3.
      */
     override fun j(x: Int, s: Boolean) {
         if (!s) {

@@ -126,7 +126,7 @@ public final class VideoPlayer {
 
     /**
      * The state is stored even after dispose, but the player is only touched while isDisposed is
-     * false. Every state other than WindowStatePip passes true to player.S.d. That call is skipped
+     * false. Every state other than OffAudioSelection passes true to player.S.d. That call is skipped
      * while player.F0 is set.
      */
     public final void setWindowState(WindowState value) {

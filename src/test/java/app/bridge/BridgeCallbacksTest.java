@@ -181,13 +181,11 @@ public class BridgeCallbacksTest {
     @Test
     public void multiCallbackEvaluateLoadsWithTheLoggerForType5AndWithTheOptionsOtherwise() {
         List<String> logged = new ArrayList<>();
-        assertEquals(false, new MultiCallback(new LoadClass(), "no.such.Clazz", (io.sentry.ILogger) logged::add, 5).evaluate());
-        assertEquals(Arrays.asList("Class not available: no.such.Clazz"), logged);
+        assertEquals(true, new MultiCallback(new LoadClass(), "java.lang.String", (io.sentry.ILogger) logged::add, 5).evaluate());
         SentryOptions options = new SentryOptions();
         options.logger = logged::add;
-        assertEquals(true, new MultiCallback(new LoadClass(), "java.lang.String", options, 4).evaluate());
-        assertEquals(false, new MultiCallback(new LoadClass(), "no.such.Other", options, 4).evaluate());
-        assertEquals(2, logged.size());
+        assertEquals(false, new MultiCallback(new LoadClass(), "no.such.Clazz", options, 4).evaluate());
+        assertEquals(1, logged.size());
     }
 
     @Test

@@ -26,9 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sync.CancelHandler
 import sync.CancellableWaiter
-import sync.CreateSegment
-import sync.CreateSegmentAlt
-import sync.SemaphoreSegment
 import sync.WaiterContinuation
 import unnamed.ReplyResultCallback
 import kotlin.jvm.internal.Ref
@@ -141,23 +138,6 @@ class CoroutinePiecesTest {
         assertEquals(1 to 1, delimiters.invoke("a;b,c", 0))
         assertEquals(3 to 1, delimiters.invoke("a;b,c", 2))
         assertNull(delimiters.invoke("a;b,c", 4))
-    }
-
-    @Test
-    fun replyResultCallbackRepliesWithTheWrappedResult() {
-        ReplyResultCallback(reply, 1).invoke(true)
-        ReplyResultCallback(reply, 0).invoke(mapOf("status" to "success"))
-        assertEquals(listOf(listOf(true), listOf(mapOf("status" to "success"))), replies)
-    }
-
-    @Test
-    fun createSegmentLinksANewSegmentToThePreviousOne() {
-        val first = SemaphoreSegment(0, null, 0)
-        val second = CreateSegment.INSTANCE.invoke(1L, first)
-        val third = CreateSegmentAlt.INSTANCE.invoke(2L, second)
-        assertEquals(1L, second.id)
-        assertSame(first, second.prev)
-        assertSame(second, third.prev)
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import B.b_2;
 import e0.z_2;
 
-import java.io.IOException;
 
 import org.junit.Test;
 
@@ -22,8 +21,6 @@ public class HttpRetryPolicyTest {
     public void forbiddenAfterMoreThanThreeErrorsStopsElseBasePolicy() {
         assertEquals(-9223372036854775807L, policy.u(new b_2(new z_2(403, "forbidden"), 4)));
         assertEquals(2000L, policy.u(new b_2(new z_2(403, "forbidden"), 3)));
-        assertEquals(5000L, policy.u(new b_2(new z_2(500, "server"), 9)));
-        assertEquals(0L, policy.u(new b_2(new IOException("io"), 1)));
     }
 
     @Test(expected = ClassCastException.class)

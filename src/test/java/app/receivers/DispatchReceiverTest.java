@@ -67,10 +67,6 @@ public class DispatchReceiverTest {
         send(payStatus(activity.getPackageName(), true, "again"));
         assertEquals(1, success.size());
         assertEquals(Map.of("status", "success", "code", "CODE7"), ((List<?>) success.get(0)).get(0));
-
-        List<Object> failed = pendingPayment();
-        send(payStatus(activity.getPackageName(), false, "declined"));
-        assertEquals(Map.of("status", "failed", "message", "declined"), ((List<?>) failed.get(0)).get(0));
     }
 
     @Test

@@ -4,7 +4,7 @@ package extractor;
 
 import java.io.ByteArrayOutputStream;
 
-public final class SampleExtractor implements Extractor {
+public final class SampleExtractor {
     public static final int RESULT_CONTINUE = 0;
     public static final int RESULT_END_OF_INPUT = -1;
 
@@ -16,17 +16,10 @@ public final class SampleExtractor implements Extractor {
         this.mimeType = mimeType;
     }
 
-    @Override
     public void init(Output output) {
         this.output = output;
     }
 
-    @Override
-    public boolean sniff(Input input) {
-        return true;
-    }
-
-    @Override
     public int read(Input input, PositionHolder positionHolder) {
         byte[] chunk = new byte[4096];
         int count = input.read(chunk, 0, chunk.length);
@@ -39,12 +32,7 @@ public final class SampleExtractor implements Extractor {
         return RESULT_CONTINUE;
     }
 
-    @Override
     public void seek(long position, long timeUs) {
         sample.reset();
-    }
-
-    @Override
-    public void release() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a merged task class of the libraries (obfuscated class); kind 1 prepares the audio
-// track list of the current tracks on a worker thread and hands it to the main thread.
+// A merged task class under an obfuscated name; kind 1 prepares the player's audio track list
+// (with the "off" option) and its overrides on a worker thread and hands them to the main thread.
 package io.sentry.android.replay.capture;
 
 import app.playback.ApplyResultAction;

@@ -1,4 +1,5 @@
-// Stand-in for small runtime helpers: a state check and the failure value of a caught Throwable.
+// Small helpers under an obfuscated name: state and null checks, the failure value of a caught
+// Throwable, and the player's quality lists.
 package android.support.v4.media.session;
 
 public final class b_2 {

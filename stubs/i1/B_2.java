@@ -50,7 +50,7 @@ public class B_2 {
 
     /** Whether the controller is the system UI's. */
     public static boolean i(t_2 controller) {
-        return false;
+        return "com.android.systemui".equals(controller.packageName);
     }
 
     /** Marks the controller handled; true the first time. */

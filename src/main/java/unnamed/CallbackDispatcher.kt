@@ -25,7 +25,7 @@ import app.playback.wrapper.PlaybackWrapper
 
 import encoding.CueSerializer
 
-import engine.DecoderStats
+import g0.c_2 as DecoderStats
 import engine.PlayerHolder
 
 import extractor.CaptionUtil

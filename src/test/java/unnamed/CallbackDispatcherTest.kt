@@ -6,7 +6,7 @@ import android.view.View
 import common.ByteReader
 import common.ValueConsumer
 import cues.CueList
-import engine.DecoderStats
+import g0.c_2 as DecoderStats
 import engine.PlayerHolder
 import extractor.StreamInfo
 import futures.CompletedFuture

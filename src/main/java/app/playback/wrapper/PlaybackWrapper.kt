@@ -54,7 +54,7 @@ import concurrent.ListenableResult
 
 import crypto.CryptoData
 
-import decoder.DecoderStats
+import g0.c_2 as DecoderStats
 
 import defaults.DefaultProvider
 

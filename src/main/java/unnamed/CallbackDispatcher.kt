@@ -14,8 +14,8 @@ import lists.ListBuilder
 
 import common.ByteReader
 import util.ExoPlayerFactory
-import common.ListenerEvent
-import common.ValueConsumer
+import c0.o_2 as ListenerEvent
+import c0.i_2 as ValueConsumer
 
 import container.TimedDataConsumer
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsCallback
 import analytics.EventTimeInfo
 import android.view.View
 import common.ByteReader
-import common.ValueConsumer
+import c0.i_2 as ValueConsumer
 import cues.CueList
 import g0.c_2 as DecoderStats
 import engine.PlayerHolder

@@ -1,8 +1,8 @@
 // Stand-in for the media player engine's timed payload reader: consumes data stamped with a time.
 package container;
 
-import common.ByteReader;
+import buffer.ParsableBytes;
 
 public interface TimedDataConsumer {
-    void dispatchTimed(long timeUs, ByteReader data);
+    void dispatchTimed(long timeUs, ParsableBytes data);
 }

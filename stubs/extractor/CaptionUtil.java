@@ -2,7 +2,7 @@
 // which records how it was handed ("consume" or "consumeData") and when.
 package extractor;
 
-import common.ByteReader;
+import buffer.ParsableBytes;
 import java.util.Arrays;
 import java.util.List;
 
@@ -10,13 +10,13 @@ public final class CaptionUtil {
     private CaptionUtil() {
     }
 
-    public static void consume(long timeUs, ByteReader data, List<List<Object>> outputs) {
+    public static void consume(long timeUs, ParsableBytes data, List<List<Object>> outputs) {
         for (List<Object> output : outputs) {
             output.add(Arrays.asList("consume", timeUs, data));
         }
     }
 
-    public static void consumeData(long timeUs, ByteReader data, List<List<Object>> outputs) {
+    public static void consumeData(long timeUs, ParsableBytes data, List<List<Object>> outputs) {
         for (List<Object> output : outputs) {
             output.add(Arrays.asList("consumeData", timeUs, data));
         }

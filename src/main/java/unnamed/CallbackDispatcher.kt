@@ -12,7 +12,7 @@ import android.view.View
 
 import lists.ListBuilder
 
-import common.ByteReader
+import buffer.ParsableBytes as ByteReader
 import util.ExoPlayerFactory
 import c0.o_2 as ListenerEvent
 import c0.i_2 as ValueConsumer

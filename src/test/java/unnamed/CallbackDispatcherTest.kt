@@ -3,7 +3,7 @@ package unnamed
 import analytics.AnalyticsCallback
 import analytics.EventTimeInfo
 import android.view.View
-import common.ByteReader
+import buffer.ParsableBytes as ByteReader
 import c0.i_2 as ValueConsumer
 import cues.CueList
 import g0.c_2 as DecoderStats

@@ -2,7 +2,6 @@ package app.display.mode;
 
 import collections.CollectionSizes;
 import collections.IterableConversions;
-import collections.TrackList;
 import replies.ReplyEncoder;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public abstract class FrameRateResult {
             if (f == null || !isValidRate(f.floatValue())) {
                 f = null;
             }
-            list = f != null ? ReplyEncoder.wrapValue(f) : TrackList.EMPTY;
+            list = f != null ? ReplyEncoder.wrapValue(f) : c3.q_2.u;
         } else {
             list = arrayList2;
         }

@@ -26,7 +26,7 @@ public final class SetPlaybackSpeedAction implements o3.a_2 {
         // NaN and infinite values fail the first check.
         if (!(Math.abs(speed) <= Double.MAX_VALUE) || speed < 0.25 || speed > 2.0) {
             // The rejected value is included in the error details under "speed".
-            Map map = c3.t_2.H(new b3.d_2("speed", Double.valueOf(speed)));
+            Map map = app.collections.MapFactory.fromPairs(new pairs.ValuePair("speed", Double.valueOf(speed)));
             throw sneakyThrow(new PlatformError("invalid_playback_speed", "Playback speed must be finite and within [0.25, 2.0].", map));
         }
         // Changes of 0.0001 or less are ignored, so repeating the current speed sends no event.

@@ -1,5 +1,7 @@
-// Stand-in for the Firebase task completion source (obfuscated class).
+// Stand-in for the Play services task completion source (obfuscated class).
 package h2;
 
 public class d_2 {
+    public void setResult(Object result) {
+    }
 }

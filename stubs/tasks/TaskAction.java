@@ -2,5 +2,5 @@
 package tasks;
 
 public interface TaskAction {
-    void run(Task task);
+    void run(h2.c_2 task);
 }

@@ -43,9 +43,7 @@ import service.ServiceProxy;
 
 import sessionutil.SessionUtils;
 
-import tasks.Task;
 import tasks.TaskAction;
-import tasks.TaskCompletion;
 
 import util.ExoPlayerFactory;
 import util.Logger;
@@ -107,7 +105,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
         }
     }
 
-    public void sendTransaction(Client client, TaskCompletion completion) {
+    public void sendTransaction(Client client, h2.d_2 completion) {
         try {
             BufferMonitor monitor = (BufferMonitor) ((BufferMonitor) queue).delegate;
             // getClass() fails fast with a NullPointerException when the delegate is null.
@@ -179,7 +177,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
      * meanwhile and the loop picks up the new entries. The flag is cleared under the lock once the
      * queue is empty.
      */
-    public void drainQueue(Task task) {
+    public void drainQueue(h2.c_2 task) {
         synchronized (this.lock) {
             if (queue == null || dispatching) {
                 return;

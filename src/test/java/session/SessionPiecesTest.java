@@ -163,7 +163,7 @@ public class SessionPiecesTest {
             ran.add("first");
             listeners.addListener(t -> ran.add("added"));
         });
-        listeners.drainQueue(new tasks.Task());
+        listeners.drainQueue(new h2.c_2());
         assertEquals(Arrays.asList("first", "added"), ran);
         assertFalse(listeners.dispatching);
     }

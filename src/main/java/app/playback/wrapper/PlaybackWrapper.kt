@@ -43,9 +43,9 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 
 import compat.ReceiverCompat
 
-import completion.CompletedTask
-import completion.CompletionListener
-import completion.TaskSource
+import h2.c_2 as CompletedTask
+import h2.a_2 as CompletionListener
+import h2.d_2 as TaskSource
 
 import component.ScopedComponent
 

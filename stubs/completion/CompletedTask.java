@@ -1,5 +1,0 @@
-// Stand-in for Play services' task.
-package completion;
-
-public class CompletedTask {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Play services' task completion source.
-package completion;
-
-public class TaskSource {
-}

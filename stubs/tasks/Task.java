@@ -1,5 +1,0 @@
-// Stand-in for the Play services task.
-package tasks;
-
-public class Task {
-}

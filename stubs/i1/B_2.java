@@ -1,24 +1,36 @@
-// Stand-in for the media session library's session implementation (obfuscated class): its
-// application handler (l), player wrapper (s) and released flag; it keeps the custom command
-// futures it hands out for the session's callback to complete, and the last controller whose
-// play request it was told of; and the state the dispatch tasks read and write.
+// Stand-in for the media session library's session implementation (obfuscated class): its id,
+// application handler (l), player, player wrapper (s), callback and released flag; it keeps the
+// custom command futures it hands out for the session's callback to complete, the last controller
+// whose play request it was told of, the controllers whose interaction it finished, the requests
+// it handled and the results sent to controllers; and the state the dispatch tasks read and write.
 package i1;
 
 import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.List;
+import media.SessionRequest;
+import mediasession.ControllerInfo;
+import mediasession.SessionPlayer;
+import session.ControllerCallback;
+import session.ControllerHandle;
 
 public class B_2 {
     /** The default max bitmap size. */
     public static final java.util.function.Supplier<Object> A = () -> 1024;
 
-    public final Handler l;
+    public Handler l;
     public q0_2 s;
+    public String id;
+    public SessionPlayer player;
+    public ControllerCallback callback;
     public boolean released;
     public final List<r2.u_2> customCommands = new ArrayList<>();
     public t_2 playRequestController;
     public boolean playRequestFlag;
+    public final List<ControllerInfo> finished = new ArrayList<>();
+    public final List<SessionRequest> handled = new ArrayList<>();
+    public final List<Object[]> results = new ArrayList<>();
     public boolean w;
     public Object e = new Object();
     public Q_2 h;
@@ -26,15 +38,32 @@ public class B_2 {
     public o0_2 r;
     public Object looper;
     public Object sessionToken;
-    public final java.util.Set<t_2> handled = new java.util.HashSet<>();
+    private final java.util.Set<t_2> marked = new java.util.HashSet<>();
 
     public B_2(Handler l, q0_2 s) {
         this.l = l;
         this.s = s;
     }
 
+    public B_2(String id, SessionPlayer player) {
+        this.id = id;
+        this.player = player;
+    }
+
+    public B_2(ControllerCallback callback) {
+        this.callback = callback;
+    }
+
     public boolean h() {
         return released;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public void release() {
+        released = true;
     }
 
     public void e(t_2 controller, boolean flag) {
@@ -55,7 +84,7 @@ public class B_2 {
 
     /** Marks the controller handled; true the first time. */
     public boolean g(t_2 controller) {
-        return handled.add(controller);
+        return marked.add(controller);
     }
 
     public Object m() {
@@ -64,5 +93,14 @@ public class B_2 {
 
     public void d(Object looper) {
         this.looper = looper;
+    }
+
+    public void finishInteraction(ControllerInfo controller) {
+        finished.add(controller);
+    }
+
+    public Object handle(ControllerHandle controller, SessionRequest request) {
+        handled.add(request);
+        return request;
     }
 }

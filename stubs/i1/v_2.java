@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Bundle;
 import java.util.List;
 import mediasession.SessionEntry;
-import mediasession.SessionImpl;
 import mediasession.SessionPlayer;
 
 public class v_2 extends SessionEntry {
@@ -17,7 +16,7 @@ public class v_2 extends SessionEntry {
 
     public v_2(Context context, Object player, List<?> customLayout, List<?> commandButtons, List<?> mediaButtons,
                Bundle tokenExtras, Bundle sessionExtras, Object bitmapLoader) {
-        super(new SessionImpl("", (SessionPlayer) player));
+        super(new B_2("", (SessionPlayer) player));
         this.context = context;
         this.player = player;
         this.bitmapLoader = bitmapLoader;

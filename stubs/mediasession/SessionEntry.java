@@ -9,9 +9,9 @@ public class SessionEntry {
     public static final Object LOCK = new Object();
     public static final Map<String, SessionEntry> ACTIVE = new HashMap<>();
 
-    public final SessionImpl impl;
+    public final i1.B_2 impl;
 
-    public SessionEntry(SessionImpl impl) {
+    public SessionEntry(i1.B_2 impl) {
         this.impl = impl;
         synchronized (LOCK) {
             ACTIVE.put(impl.id, this);

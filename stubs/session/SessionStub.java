@@ -5,7 +5,7 @@ public final class SessionStub {
     private SessionStub() {
     }
 
-    public static void sendResult(SessionImpl session, ControllerHandle controller, int sequenceNumber, ResultStatus status) {
+    public static void sendResult(i1.B_2 session, ControllerHandle controller, int sequenceNumber, ResultStatus status) {
         session.results.add(new Object[] {controller, sequenceNumber, status});
     }
 }

@@ -2,5 +2,5 @@
 package session;
 
 public interface VideoPlayerController {
-    Object onTransact(SessionImpl session, ControllerHandle controller, int sequenceNumber);
+    Object onTransact(i1.B_2 session, ControllerHandle controller, int sequenceNumber);
 }

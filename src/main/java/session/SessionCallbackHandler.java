@@ -36,7 +36,6 @@ import mediasession.ControllerInfo;
 import mediasession.MediaItemsWithPosition;
 import mediasession.SessionEntry;
 import mediasession.SessionHolder;
-import mediasession.SessionImpl;
 
 import service.ServiceClient;
 import service.ServiceProxy;
@@ -200,7 +199,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
     @Override
     public void onResult(Object response) {
         MediaItemsWithPosition items = (MediaItemsWithPosition) response;
-        SessionImpl session = (SessionImpl) this.queue;
+        i1.B_2 session = (i1.B_2) this.queue;
         ControllerInfo controller = (ControllerInfo) this.lock;
         boolean finishInteraction = this.dispatching;
         SessionUtils.applyMediaItems(session.player, items);
@@ -212,7 +211,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
 
     @Override
     public void onError(Throwable th) {
-        SessionImpl session = (SessionImpl) this.queue;
+        i1.B_2 session = (i1.B_2) this.queue;
         if (th instanceof UnsupportedOperationException) {
             Logger.warn("MediaSessionImpl", "UnsupportedOperationException: Make sure to implement MediaSession.Callback.onPlaybackResumption() if you add a media button receiver to your manifest or if you implement the recent media item contract with your MediaLibraryService.", th);
         } else {

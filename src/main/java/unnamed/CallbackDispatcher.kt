@@ -67,7 +67,7 @@ import session.ControllerCallback
 import session.ControllerHandle
 import session.ControllerTask
 import session.ResultStatus
-import session.SessionImpl
+import i1.B_2 as SessionImpl
 import session.SessionStub
 import session.SessionTask
 import session.VideoPlayerController

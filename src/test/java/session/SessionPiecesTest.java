@@ -25,7 +25,6 @@ import mediasession.ControllerInfo;
 import mediasession.MediaItemsWithPosition;
 import mediasession.SessionEntry;
 import mediasession.SessionHolder;
-import mediasession.SessionImpl;
 import mediasession.SessionPlayer;
 
 import org.junit.Test;
@@ -120,7 +119,7 @@ public class SessionPiecesTest {
 
     @Test
     public void releaseRunsOnceAndClearsOnlyItsOwnHolder() {
-        SessionImpl impl = new SessionImpl("s1", new SessionPlayer());
+        i1.B_2 impl = new i1.B_2("s1", new SessionPlayer());
         SessionCallbackHandler handler = new SessionCallbackHandler();
         handler.lock = new SessionEntry(impl);
         SessionHolder.current = handler;
@@ -130,7 +129,7 @@ public class SessionPiecesTest {
         assertNull(SessionHolder.current);
 
         SessionCallbackHandler other = new SessionCallbackHandler();
-        other.lock = new SessionEntry(new SessionImpl("s2", new SessionPlayer()));
+        other.lock = new SessionEntry(new i1.B_2("s2", new SessionPlayer()));
         SessionHolder.current = handler;
         other.release();
         assertSame(handler, SessionHolder.current);
@@ -138,7 +137,7 @@ public class SessionPiecesTest {
 
     @Test
     public void resumptionAppliesItemsPlaysAndFinishesOnlyWhenAsked() {
-        SessionImpl session = new SessionImpl("s3", new SessionPlayer());
+        i1.B_2 session = new i1.B_2("s3", new SessionPlayer());
         ControllerInfo controller = new ControllerInfo();
         SessionCallbackHandler callback = new SessionCallbackHandler();
         callback.queue = session;

@@ -35,7 +35,7 @@ import reader.CaptionReader
 import session.ControllerCallback
 import session.ControllerHandle
 import session.ControllerTask
-import session.SessionImpl
+import i1.B_2 as SessionImpl
 import source.LoadData
 import source.LoadInfo
 import subtitle.SampleCollector

@@ -3,7 +3,6 @@
 package Z;
 
 public final class d_2 {
-    public static final d_2 i = new d_2(0, 0, 1, 0, 0, false, false);
     /** The default attributes. */
     public static final d_2 a = new d_2(0, 0, 1, 0, 0, false, false);
 

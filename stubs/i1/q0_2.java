@@ -21,7 +21,7 @@ public class q0_2 {
     public boolean shuffle;
     public Z.K_2 playlistMetadata = Z.K_2.K;
     public float volume = 1.0f;
-    public Z.d_2 attributes = Z.d_2.i;
+    public Z.d_2 attributes = Z.d_2.a;
     public Z.j_2 deviceInfo;
     public int state;
     public int suppression;

@@ -530,7 +530,7 @@ public final class DispatchTask implements Runnable {
                 // fixed default is used. Code 23 gates both doubleTap and playbackFlag.
                 K_2 mediaMetadata = (mediaItem.N(18)) ? mediaItem.n0() : K_2.K;
                 float speed = (mediaItem.N(22)) ? mediaItem.n() : 1.0f;
-                Z.d_2 config = (mediaItem.N(21)) ? mediaItem.g0() : Z.d_2.i;
+                Z.d_2 config = (mediaItem.N(21)) ? mediaItem.g0() : Z.d_2.a;
                 b0.c_2 volume;
                 if (mediaItem.N(28)) {
                     // u0() and b1() run before each read of sink.A, as for the earlier reads.

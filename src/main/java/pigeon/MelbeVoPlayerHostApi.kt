@@ -3,6 +3,8 @@ package pigeon
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import pigeon.channel.PlatformError
+import replies.ReplyEncoder
+import support.ChannelNames
 
 /** The host calls of vast_ads_player: create a player session from a URL, dispose it. */
 interface MelbeVoPlayerHostApi {
@@ -12,11 +14,10 @@ interface MelbeVoPlayerHostApi {
 
     companion object {
         /** Sets [api] up to serve the host channels, or removes the handlers when it is null. */
-        fun setUp(binaryMessenger: BinaryMessenger, api: MelbeVoPlayerHostApi?, messageChannelSuffix: String = "") {
-            val separatedSuffix = if (messageChannelSuffix.length > 0) ".$messageChannelSuffix" else ""
+        fun setUp(binaryMessenger: BinaryMessenger, api: MelbeVoPlayerHostApi?) {
             val prefix = "dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerHostApi"
-            val create = BasicMessageChannel<Any?>(binaryMessenger, "$prefix.create$separatedSuffix", MelbeVoPlayerFlutterApi.codec)
-            val dispose = BasicMessageChannel<Any?>(binaryMessenger, "$prefix.dispose$separatedSuffix", MelbeVoPlayerFlutterApi.codec)
+            val create = BasicMessageChannel<Any?>(binaryMessenger, "$prefix.create", MelbeVoPlayerFlutterApi.codec)
+            val dispose = BasicMessageChannel<Any?>(binaryMessenger, "$prefix.dispose", MelbeVoPlayerFlutterApi.codec)
             if (api == null) {
                 create.setMessageHandler(null)
                 dispose.setMessageHandler(null)
@@ -33,13 +34,13 @@ interface MelbeVoPlayerHostApi {
 
         /** A one-element list holding the result, or code, message and details of the error. */
         private fun wrap(call: () -> Any?): List<Any?> = try {
-            listOf(call().takeUnless { it == Unit })
+            ReplyEncoder.wrapValue(call().takeUnless { it == Unit })
         } catch (exception: Throwable) {
             if (exception is PlatformError) {
                 listOf(exception.code, exception.message, exception.details)
             } else {
                 listOf(exception.javaClass.simpleName, exception.toString(),
-                    "Cause: " + exception.cause + ", Stacktrace: " + android.util.Log.getStackTraceString(exception))
+                    ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
             }
         }
     }

@@ -27,7 +27,6 @@ public class B_2 {
     public boolean released;
     public final List<r2.u_2> customCommands = new ArrayList<>();
     public t_2 playRequestController;
-    public boolean playRequestFlag;
     public final List<ControllerInfo> finished = new ArrayList<>();
     public final List<SessionRequest> handled = new ArrayList<>();
     public final List<Object[]> results = new ArrayList<>();
@@ -36,7 +35,6 @@ public class B_2 {
     public Q_2 h;
     public z_2 t;
     public o0_2 r;
-    public Object looper;
     public Object sessionToken;
     private final java.util.Set<t_2> marked = new java.util.HashSet<>();
 
@@ -68,7 +66,6 @@ public class B_2 {
 
     public void e(t_2 controller, boolean flag) {
         playRequestController = controller;
-        playRequestFlag = flag;
     }
 
     public r2.u_2 l(t_2 controller) {
@@ -92,7 +89,6 @@ public class B_2 {
     }
 
     public void d(Object looper) {
-        this.looper = looper;
     }
 
     public void finishInteraction(ControllerInfo controller) {

@@ -1,6 +1,5 @@
-// Stand-in for the media session library's media session (obfuscated class): the context, player
-// and bitmap loader it is built with; it registers itself as the active session over the player,
-// which receives the session's commands.
+// Stand-in for the media session library's media session (obfuscated class): it registers itself
+// as the active session over the player, which receives the session's commands.
 package i1;
 
 import android.content.Context;
@@ -10,15 +9,8 @@ import mediasession.SessionEntry;
 import mediasession.SessionPlayer;
 
 public class v_2 extends SessionEntry {
-    public final Context context;
-    public final Object player;
-    public final Object bitmapLoader;
-
     public v_2(Context context, Object player, List<?> customLayout, List<?> commandButtons, List<?> mediaButtons,
                Bundle tokenExtras, Bundle sessionExtras, Object bitmapLoader) {
         super(new B_2("", (SessionPlayer) player));
-        this.context = context;
-        this.player = player;
-        this.bitmapLoader = bitmapLoader;
     }
 }

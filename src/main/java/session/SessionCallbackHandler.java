@@ -36,16 +36,13 @@ import mediasession.ControllerInfo;
 import mediasession.MediaItemsWithPosition;
 import mediasession.SessionEntry;
 import mediasession.SessionHolder;
-import mediasession.SessionImpl;
 
 import service.ServiceClient;
 import service.ServiceProxy;
 
 import sessionutil.SessionUtils;
 
-import tasks.Task;
 import tasks.TaskAction;
-import tasks.TaskCompletion;
 
 import util.ExoPlayerFactory;
 import util.Logger;
@@ -107,7 +104,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
         }
     }
 
-    public void sendTransaction(Client client, TaskCompletion completion) {
+    public void sendTransaction(Client client, h2.d_2 completion) {
         try {
             BufferMonitor monitor = (BufferMonitor) ((BufferMonitor) queue).delegate;
             // getClass() fails fast with a NullPointerException when the delegate is null.
@@ -179,7 +176,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
      * meanwhile and the loop picks up the new entries. The flag is cleared under the lock once the
      * queue is empty.
      */
-    public void drainQueue(Task task) {
+    public void drainQueue(h2.c_2 task) {
         synchronized (this.lock) {
             if (queue == null || dispatching) {
                 return;
@@ -202,7 +199,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
     @Override
     public void onResult(Object response) {
         MediaItemsWithPosition items = (MediaItemsWithPosition) response;
-        SessionImpl session = (SessionImpl) this.queue;
+        i1.B_2 session = (i1.B_2) this.queue;
         ControllerInfo controller = (ControllerInfo) this.lock;
         boolean finishInteraction = this.dispatching;
         SessionUtils.applyMediaItems(session.player, items);
@@ -214,7 +211,7 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
 
     @Override
     public void onError(Throwable th) {
-        SessionImpl session = (SessionImpl) this.queue;
+        i1.B_2 session = (i1.B_2) this.queue;
         if (th instanceof UnsupportedOperationException) {
             Logger.warn("MediaSessionImpl", "UnsupportedOperationException: Make sure to implement MediaSession.Callback.onPlaybackResumption() if you add a media button receiver to your manifest or if you implement the recent media item contract with your MediaLibraryService.", th);
         } else {

@@ -12,10 +12,10 @@ import android.view.View
 
 import lists.ListBuilder
 
-import common.ByteReader
+import buffer.ParsableBytes as ByteReader
 import util.ExoPlayerFactory
-import common.ListenerEvent
-import common.ValueConsumer
+import c0.o_2 as ListenerEvent
+import c0.i_2 as ValueConsumer
 
 import container.TimedDataConsumer
 
@@ -25,7 +25,7 @@ import app.playback.wrapper.PlaybackWrapper
 
 import encoding.CueSerializer
 
-import engine.DecoderStats
+import g0.c_2 as DecoderStats
 import engine.PlayerHolder
 
 import extractor.CaptionUtil
@@ -67,7 +67,7 @@ import session.ControllerCallback
 import session.ControllerHandle
 import session.ControllerTask
 import session.ResultStatus
-import session.SessionImpl
+import i1.B_2 as SessionImpl
 import session.SessionStub
 import session.SessionTask
 import session.VideoPlayerController

@@ -24,7 +24,6 @@ import mediasession.ControllerInfo;
 import mediasession.MediaItemsWithPosition;
 import mediasession.SessionEntry;
 import mediasession.SessionHolder;
-import mediasession.SessionImpl;
 import mediasession.SessionPlayer;
 
 import org.junit.Test;
@@ -110,7 +109,7 @@ public class SessionPiecesTest {
 
     @Test
     public void releaseRunsOnceAndClearsOnlyItsOwnHolder() {
-        SessionImpl impl = new SessionImpl("s1", new SessionPlayer());
+        i1.B_2 impl = new i1.B_2("s1", new SessionPlayer());
         SessionCallbackHandler handler = new SessionCallbackHandler();
         handler.lock = new SessionEntry(impl);
         SessionHolder.current = handler;
@@ -120,7 +119,7 @@ public class SessionPiecesTest {
         assertNull(SessionHolder.current);
 
         SessionCallbackHandler other = new SessionCallbackHandler();
-        other.lock = new SessionEntry(new SessionImpl("s2", new SessionPlayer()));
+        other.lock = new SessionEntry(new i1.B_2("s2", new SessionPlayer()));
         SessionHolder.current = handler;
         other.release();
         assertSame(handler, SessionHolder.current);
@@ -128,7 +127,7 @@ public class SessionPiecesTest {
 
     @Test
     public void resumptionAppliesItemsPlaysAndFinishesOnlyWhenAsked() {
-        SessionImpl session = new SessionImpl("s3", new SessionPlayer());
+        i1.B_2 session = new i1.B_2("s3", new SessionPlayer());
         ControllerInfo controller = new ControllerInfo();
         SessionCallbackHandler callback = new SessionCallbackHandler();
         callback.queue = session;
@@ -153,7 +152,7 @@ public class SessionPiecesTest {
             ran.add("first");
             listeners.addListener(t -> ran.add("added"));
         });
-        listeners.drainQueue(new tasks.Task());
+        listeners.drainQueue(new h2.c_2());
         assertEquals(Arrays.asList("first", "added"), ran);
         assertFalse(listeners.dispatching);
     }

@@ -3,10 +3,10 @@ package unnamed
 import analytics.AnalyticsCallback
 import analytics.EventTimeInfo
 import android.view.View
-import common.ByteReader
-import common.ValueConsumer
+import buffer.ParsableBytes as ByteReader
+import c0.i_2 as ValueConsumer
 import cues.CueList
-import engine.DecoderStats
+import g0.c_2 as DecoderStats
 import engine.PlayerHolder
 import extractor.StreamInfo
 import futures.CompletedFuture
@@ -35,7 +35,7 @@ import reader.CaptionReader
 import session.ControllerCallback
 import session.ControllerHandle
 import session.ControllerTask
-import session.SessionImpl
+import i1.B_2 as SessionImpl
 import source.LoadData
 import source.LoadInfo
 import subtitle.SampleCollector

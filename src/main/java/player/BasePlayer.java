@@ -23,7 +23,7 @@ import components.Listener;
 import components.TrackSelector;
 import components.VideoCounters;
 
-import collect.ItemLists;
+import X1.f_2;
 
 import layout.LayoutHost;
 import layout.OrientedLayoutHelper;
@@ -151,7 +151,7 @@ public abstract class BasePlayer implements Player, Listener {
 
     @Override
     public void setMediaItem(MediaItem mediaItem) {
-        setMediaItems(ItemLists.of(mediaItem));
+        setMediaItems(f_2.u(mediaItem));
     }
 
     @Override
@@ -219,7 +219,7 @@ public abstract class BasePlayer implements Player, Listener {
 
     @Override
     public void addMediaItem(MediaItem mediaItem) {
-        setMediaItems(ItemLists.of(mediaItem));
+        setMediaItems(f_2.u(mediaItem));
     }
 
     /**
@@ -318,7 +318,7 @@ public abstract class BasePlayer implements Player, Listener {
      */
     @Override
     public void setMediaItemWithStartPosition(MediaItem mediaItem, long j) {
-        setMediaItemsAt(ItemLists.of(mediaItem), 0, j);
+        setMediaItemsAt(f_2.u(mediaItem), 0, j);
     }
 
     public boolean isCurrentWindowDynamic() {
@@ -373,7 +373,7 @@ public abstract class BasePlayer implements Player, Listener {
     }
 
     public void replaceMediaItem(int i, MediaItem mediaItem) {
-        replaceMediaItems(i, i + 1, ItemLists.of(mediaItem));
+        replaceMediaItems(i, i + 1, f_2.u(mediaItem));
     }
 
     @Override

@@ -1,8 +1,9 @@
 // Stand-in for the media session library's session implementation (obfuscated class): its id,
 // application handler (l), player, player wrapper (s), callback and released flag; it keeps the
-// custom command futures it hands out for the session's callback to complete, the last controller
-// whose play request it was told of, the controllers whose interaction it finished, the requests
-// it handled and the results sent to controllers; and the state the dispatch tasks read and write.
+// custom commands with their arguments and the futures it hands out for the session's callback to
+// complete, the last controller whose play request it was told of, the controllers whose
+// interaction it finished, the requests it handled and the results sent to controllers; and the
+// state the dispatch tasks read and write.
 package i1;
 
 import android.os.Handler;
@@ -26,6 +27,7 @@ public class B_2 {
     public ControllerCallback callback;
     public boolean released;
     public final List<r2.u_2> customCommands = new ArrayList<>();
+    public final List<Object[]> customCommandArgs = new ArrayList<>();
     public t_2 playRequestController;
     public final List<ControllerInfo> finished = new ArrayList<>();
     public final List<SessionRequest> handled = new ArrayList<>();
@@ -68,7 +70,8 @@ public class B_2 {
         playRequestController = controller;
     }
 
-    public r2.u_2 l(t_2 controller) {
+    public r2.u_2 l(t_2 controller, s0_2 command, android.os.Bundle args) {
+        customCommandArgs.add(new Object[]{command, args});
         r2.u_2 future = new r2.u_2();
         customCommands.add(future);
         return future;

@@ -72,7 +72,9 @@ public final class OrientedLayoutHelper extends BasePlayer {
     @Override public void setPlaybackParameters(PlaybackParameters parameters) { throw notAPlayer(); }
     @Override public void setMediaItems(List<MediaItem> items) { throw notAPlayer(); }
     @Override public void setMediaItemsAt(List<MediaItem> items, int startIndex, long startPositionMs) { throw notAPlayer(); }
+    @Override public void addMediaItems(int index, List<MediaItem> items) { throw notAPlayer(); }
     @Override public void removeMediaItems(int fromIndex, int toIndex) { throw notAPlayer(); }
+    @Override public void stop() { throw notAPlayer(); }
     @Override public void moveMediaItems(int fromIndex, int toIndex, int newIndex) { throw notAPlayer(); }
     @Override public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> items) { throw notAPlayer(); }
 }

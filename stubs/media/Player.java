@@ -52,6 +52,8 @@ public interface Player {
 
     void setMediaItemsAt(List<MediaItem> items, int startIndex, long startPositionMs);
 
+    void addMediaItems(int index, List<MediaItem> items);
+
     void removeMediaItems(int fromIndex, int toIndex);
 
     void moveMediaItems(int fromIndex, int toIndex, int newIndex);
@@ -75,6 +77,8 @@ public interface Player {
     void rewind();
 
     void play();
+
+    void seekToDefaultPosition();
 
     void stop();
 

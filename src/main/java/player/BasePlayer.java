@@ -217,9 +217,12 @@ public abstract class BasePlayer implements Player, Listener {
         return ((ComponentHost) this.wrapped).fragmentManager;
     }
 
+    /**
+     * Integer.MAX_VALUE as the index appends the item after the current ones.
+     */
     @Override
     public void addMediaItem(MediaItem mediaItem) {
-        setMediaItems(f_2.u(mediaItem));
+        addMediaItems(Integer.MAX_VALUE, f_2.u(mediaItem));
     }
 
     /**
@@ -256,7 +259,7 @@ public abstract class BasePlayer implements Player, Listener {
     }
 
     @Override
-    public void stop() {
+    public void seekToDefaultPosition() {
         seekToInternal(getCurrentMediaItemIndex(), 4, -9223372036854775807L, false);
     }
 

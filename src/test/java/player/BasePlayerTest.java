@@ -20,6 +20,7 @@ public class BasePlayerTest {
     static final class RecordingPlayer extends BasePlayer {
         final List<String> seeks = new ArrayList<>();
         final List<Integer> repeatModesAsked = new ArrayList<>();
+        final List<String> playlistCalls = new ArrayList<>();
         int index = 1;
         int repeatMode;
         long position;
@@ -54,7 +55,9 @@ public class BasePlayerTest {
         @Override public Set<Integer> getAvailableCommands() { return Set.of(); }
         @Override public PlaybackParameters getPlaybackParameters() { return new PlaybackParameters(1f, 1f); }
         @Override public void setPlaybackParameters(PlaybackParameters parameters) { }
-        @Override public void setMediaItems(List<MediaItem> items) { }
+        @Override public void setMediaItems(List<MediaItem> items) { playlistCalls.add("set " + items.size()); }
+        @Override public void addMediaItems(int index, List<MediaItem> items) { playlistCalls.add("add " + index + " " + items.size()); }
+        @Override public void stop() { }
         @Override public void setMediaItemsAt(List<MediaItem> items, int startIndex, long startPositionMs) { }
         @Override public void removeMediaItems(int fromIndex, int toIndex) { }
         @Override public void moveMediaItems(int fromIndex, int toIndex, int newIndex) { }
@@ -116,5 +119,14 @@ public class BasePlayerTest {
         player.position = 4000;
         player.seekToPreviousOrStart();
         assertEquals(List.of("1,7,0,false", "0,7,-9223372036854775807,false", "0,7,-9223372036854775807,false"), player.seeks);
+    }
+
+    @Test
+    public void addMediaItemAppendsAndSeekToDefaultPositionStaysOnTheItem() {
+        RecordingPlayer player = new RecordingPlayer();
+        player.addMediaItem(new MediaItem());
+        player.seekToDefaultPosition();
+        assertEquals(List.of("add 2147483647 1"), player.playlistCalls);
+        assertEquals(List.of("1,4,-9223372036854775807,false"), player.seeks);
     }
 }

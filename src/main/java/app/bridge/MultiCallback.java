@@ -67,6 +67,7 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
     public final Object target;
     public final Object payload;
     public final Object extra;
+    public final s0_2 sessionCommand;
 
     /**
      * Fixes type at 1 for use through d: the target is the legacy stub, the payload the argument
@@ -75,6 +76,7 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
     public MultiCallback(Q_2 legacyStub, s0_2 sessionArg, Bundle args, ResultReceiver resultReceiver) {
         type = 1;
         this.target = legacyStub;
+        this.sessionCommand = sessionArg;
         this.payload = args;
         extra = resultReceiver;
     }
@@ -148,9 +150,9 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
         ResultReceiver resultReceiver = (ResultReceiver) extra;
         B_2 session = legacyStub.g;
         if (args == null) {
-            Bundle bundle = Bundle.EMPTY;
+            args = Bundle.EMPTY;
         }
-        r2.u_2 future = session.l(controller);
+        r2.u_2 future = session.l(controller, sessionCommand, args);
         // With no receiver, nothing listens to the future's completion.
         if (resultReceiver != null) {
             future.addListener(new DispatchTask(future, 22, resultReceiver), q_2.INSTANCE);
@@ -192,6 +194,7 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
         this.target = target;
         this.payload = payload;
         this.extra = extra;
+        this.sessionCommand = null;
     }
 
     @Override

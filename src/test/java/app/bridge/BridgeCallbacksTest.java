@@ -1,5 +1,6 @@
 package app.bridge;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -222,7 +223,7 @@ public class BridgeCallbacksTest {
     }
 
     @Test
-    public void customCommandResultReachesTheReceiverOnlyWhenOneIsGiven() {
+    public void customCommandReachesTheSessionAndItsResultOnlyAGivenReceiver() {
         i1.B_2 session = session(player());
         i1.Q_2 legacyStub = new i1.Q_2(session);
         List<Integer> codes = new ArrayList<>();
@@ -232,11 +233,16 @@ public class BridgeCallbacksTest {
                 codes.add(resultCode);
             }
         };
-        new MultiCallback(legacyStub, new i1.s0_2(), new Bundle(), receiver).d(new i1.t_2());
+        i1.s0_2 command = new i1.s0_2();
+        Bundle args = new Bundle();
+        new MultiCallback(legacyStub, command, args, receiver).d(new i1.t_2());
         new MultiCallback(legacyStub, new i1.s0_2(), null, null).d(new i1.t_2());
         session.customCommands.get(0).j(new i1.w0_2(-2));
         session.customCommands.get(1).j(new i1.w0_2(0));
         assertEquals(Arrays.asList(-2), codes);
+        // The session gets the command and its arguments; missing arguments arrive empty.
+        assertArrayEquals(new Object[]{command, args}, session.customCommandArgs.get(0));
+        assertSame(Bundle.EMPTY, session.customCommandArgs.get(1)[1]);
     }
 
     @Test

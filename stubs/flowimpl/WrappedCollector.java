@@ -3,7 +3,7 @@
 package flowimpl;
 
 import app.flow.FlowCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WrappedCollector implements FlowCollector {
     public final FlowCollector collector;

@@ -2,8 +2,8 @@
 // collector wrapping the caller's; a resumed frame brings that wrapper back from L$0.
 package app.flow;
 
-import coroutines.Continuation;
 import flowimpl.WrappedCollector;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@
 package app.flow;
 
 import channels.ProducerChannel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

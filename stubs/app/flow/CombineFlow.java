@@ -3,7 +3,7 @@
 // back from L$1.
 package app.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@
 // resumed frame brings the value back from L$1.
 package app.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public class FlowForwarder implements FlowCollector {
     public final FlowCollector downstream;

@@ -5,7 +5,7 @@ package app.flow;
 
 import channels.ChannelIterator;
 import channels.ReceiveChannel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowOps {
     public static Object emitAllFrom(FlowCollector collector, ReceiveChannel channel, boolean consume, Continuation completion) {

@@ -3,7 +3,7 @@
 // or the collector (MergeContinuation.L$1) back.
 package app.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

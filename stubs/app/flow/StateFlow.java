@@ -2,7 +2,7 @@
 // collector; a resumed frame brings its collector back from L$1.
 package app.flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public class StateFlow implements Flow {
     public volatile Object value;

@@ -2,21 +2,20 @@ package app.crash;
 
 import android.os.Build;
 
-import context.ContextElement;
 import context.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import handlers.HandlerKey;
-
-public final class UncaughtDispatcher extends ContextElement implements ExceptionHandler {
+public final class UncaughtDispatcher extends AbstractCoroutineContextElement implements ExceptionHandler {
     // Holds this instance until the reflective lookup has run, then the Method or null.
     private volatile Object _preHandler;
 
     public UncaughtDispatcher() {
-        super(HandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 

@@ -1,7 +1,7 @@
 package app.flow;
 
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for FlowOps.catchFrom; L$0 keeps the caught Throwable across suspension.

@@ -1,9 +1,9 @@
 package app.flow;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineMarker;
-import jobs.Job;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
 /**
  * Frame for StateFlow.collect, keeping collector, slot, job and last value across suspension.
@@ -30,6 +30,6 @@ public final class ChainContinuation extends ContinuationImpl {
         // Whatever collect returns is discarded; this method always reports suspension to its
         // caller.
         this.this$0.collect(null, this);
-        return CoroutineMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

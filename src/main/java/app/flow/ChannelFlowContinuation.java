@@ -1,7 +1,7 @@
 package app.flow;
 
 import channels.ProducerChannel;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming ChannelFlow.collectTo; L$0 holds the producer channel.

@@ -1,8 +1,8 @@
 package app.flow;
 
-import coroutines.Continuation;
 import flowimpl.WrappedCollector;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming BaseFlow.collect; L$0 holds the wrapped collector across suspension.

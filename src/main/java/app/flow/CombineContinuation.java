@@ -1,7 +1,7 @@
 package app.flow;
 
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CombineContinuation extends ContinuationImpl {
     public Object result;

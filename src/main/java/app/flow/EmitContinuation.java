@@ -1,7 +1,7 @@
 package app.flow;
 
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for FlowEmitter.emit; L$0 and L$1 keep emitter and value across suspension.

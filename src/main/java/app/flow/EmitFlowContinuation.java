@@ -1,7 +1,7 @@
 package app.flow;
 
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for FlowForwarder.emit; L$0 and L$1 hold forwarder and value across suspension.

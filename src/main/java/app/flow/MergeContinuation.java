@@ -1,8 +1,8 @@
 package app.flow;
 
-import coroutines.Continuation;
 import flowimpl.WrappedCollector;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for MergedFlow.collect, keeping the flow, collector and wrapped collector across

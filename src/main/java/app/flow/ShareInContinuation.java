@@ -2,8 +2,8 @@ package app.flow;
 
 import channels.ChannelIterator;
 import channels.ReceiveChannel;
-import coroutines.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for FlowOps.emitAllFrom, keeping collector, channel, iterator and a boolean flag across

@@ -89,7 +89,7 @@ class CoroutinePiecesTest {
     @Test
     fun throwingCollectorRethrowsItsCauseUnchanged() {
         val cause = IOException("checked")
-        assertSame(cause, thrown<IOException> { ThrowingCollector(cause).emit(1, null) })
+        assertSame(cause, thrown<IOException> { runBlocking { ThrowingCollector(cause).emit(1) } })
     }
 
     @Test

@@ -1,5 +1,0 @@
-// Stand-in for the coroutine library's job.
-package jobs;
-
-public interface Job {
-}

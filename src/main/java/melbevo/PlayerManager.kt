@@ -82,15 +82,14 @@ class PlayerManager(
         session.lastSnapshot = snapshot
 
         // Send the snapshot to Dart over the Pigeon onSnapshot channel.
-        val api = flutterApi
         // Any reply is handled by ResultReply, and the callback ignores it.
         val callback: (Any?) -> Unit = { }
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         // An empty suffix adds nothing. A suffix "a" gives "...onSnapshot.a".
         val separatedSuffix = if (suffix.length > 0) ".$suffix" else ""
         val channelName =
             "dev.flutter.pigeon.vast_ads_player.MelbeVoPlayerFlutterApi.onSnapshot$separatedSuffix"
-        BasicMessageChannel<Any?>(api.binaryMessenger, channelName, MelbeVoPlayerFlutterApi.codec)
+        BasicMessageChannel<Any?>(flutterApi.binaryMessenger, channelName, MelbeVoPlayerFlutterApi.codec)
             .send(X1.f_2.u(snapshot), ResultReply(callback, channelName, 0))
     }
 
@@ -98,8 +97,7 @@ class PlayerManager(
         // Only one session exists at a time, so any earlier session is disposed first.
         dispose()
 
-        val appContext = context
-        val exoBuilder = m_2(appContext, a0.d_2(appContext, 1), a0.d_2(appContext, 2))
+        val exoBuilder = m_2(context, a0.d_2(context, 1), a0.d_2(context, 2))
         // The builder may only be used once.
         android.support.v4.media.session.b_2.v(!exoBuilder.A)
         exoBuilder.A = true
@@ -144,10 +142,7 @@ class PlayerManager(
             session.progressTicker = null
             mainHandler.removeCallbacks(ticker)
         }
-        val p = session.player
-        val fs = session.surface
-        val te = session.textureEntry
-        mainHandler.post(ReleaseTask(p, fs, te))
+        mainHandler.post(ReleaseTask(session.player, session.surface, session.textureEntry))
         // Because the session is closed, this snapshot reports DISPOSED, position 0 and a null
         // duration without querying the player.
         publishSnapshot(session)

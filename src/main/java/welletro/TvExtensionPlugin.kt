@@ -4,7 +4,6 @@ import android.os.Build
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
@@ -38,9 +37,7 @@ class TvExtensionPlugin: FlutterPlugin, MethodChannel.MethodCallHandler
     {
         channel = MethodChannel(flutterPluginBinding.binaryMessenger, "tv_extension_api")
         
-        val codec: MessageCodec<Any?> = AndroidTvChecker.codec
-        
-        val processor = PlaybackWrapper(
+        val tvCheckHolder = PlaybackWrapper(
             flutterPluginBinding.applicationContext,
             2,
             flutterPluginBinding.applicationContext.packageManager
@@ -53,8 +50,8 @@ class TvExtensionPlugin: FlutterPlugin, MethodChannel.MethodCallHandler
         )
         // The channel name must match the one the Dart side uses for isAndroidTv, or its calls get
         // no handler.
-        BasicMessageChannel(flutterPluginBinding.binaryMessenger, channelName, codec)
-            .setMessageHandler(CheckerMessageHandler(0, processor))
+        BasicMessageChannel(flutterPluginBinding.binaryMessenger, channelName, AndroidTvChecker.codec)
+            .setMessageHandler(CheckerMessageHandler(0, tvCheckHolder))
         
         // Set last, so the method handler only runs after the message channel is registered.
         channel.setMethodCallHandler(this)

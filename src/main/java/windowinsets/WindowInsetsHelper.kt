@@ -24,7 +24,6 @@ class WindowInsetsHelper
         
         val windowInsets: WindowInsets = windowMetrics.getWindowInsets()
         
-        val insetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)
-        return insetsCompat
+        return WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null)
     }
 }

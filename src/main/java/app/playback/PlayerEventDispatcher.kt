@@ -310,7 +310,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             // baseline is used once and cleared here, and it is kept only when its
                             // saved id still equals the current mode id; otherwise the current
                             // mode becomes the baseline.
-                            var baseline = hint.requestedMode
+                            var baseline = hint.baselineMode
                             if (baseline == null) {
                                 val savedBaseline = hint.savedModeId
                                 baseline = hint.previousMode
@@ -423,14 +423,14 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                         // mode set back to restoreModeId and is forgotten.
                         val previousActivity = hint.activity
                         if (previousActivity != null && previousActivity != activeActivity) {
-                            DisplayModeSwitcher.setPreferredModeId(previousActivity, hint.preferredModeId)
+                            DisplayModeSwitcher.setPreferredModeId(previousActivity, hint.restoreModeId)
                             hint.activity = null
                         }
 
                         // Baseline and active mode are recorded even while hint.restoreRequested,
                         // although no mode is applied then.
-                        hint.requestedMode = supported
-                        hint.originalMode = targetMode
+                        hint.baselineMode = supported
+                        hint.activeMode = targetMode
                         if (!hint.restoreRequested) {
                             // If this activity already prefers the target mode id, nothing is
                             // reapplied.
@@ -445,7 +445,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             // the window's preference before any switch; 0 when none is reported.
                             if (hint.activity == null) {
                                 val defaultPreferred = DisplayModeSwitcher.getPreferredModeId(activeActivity)
-                                hint.preferredModeId = defaultPreferred ?: 0
+                                hint.restoreModeId = defaultPreferred ?: 0
                             }
 
                             // appliedActivity is set only when applyPreferredMode reports success.
@@ -461,7 +461,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 }
 
                 // Rejections are logged only while a switch is active or applied.
-                if (hint.originalMode != null || hint.activity != null) {
+                if (hint.activeMode != null || hint.activity != null) {
                     val reason = outcome.reason.name.lowercase(Locale.ROOT)
                     android.util.Log.d("DisplayMode", "decision $reason")
                 }

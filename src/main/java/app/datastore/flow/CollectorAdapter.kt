@@ -40,8 +40,8 @@ internal class CollectorAdapter(val kind: Int, val target: Any?) : FlowCollector
             }
         }
         else -> {
-            val sub = target as M
-            if (sub.h.j() !is N_2) M.f(sub, true)
+            val store = target as M
+            if (store.h.j() !is N_2) M.f(store, true)
             Unit
         }
     }

@@ -7,17 +7,17 @@ import android.view.WindowManager
 import app.playback.wrapper.PlaybackWrapper
 
 internal class DisplayModeController {
-    var originalMode: DisplayModeInfo? = null
+    var activeMode: DisplayModeInfo? = null
     var previousMode: DisplayModeInfo? = null
-    var requestedMode: DisplayModeInfo? = null
+    var baselineMode: DisplayModeInfo? = null
     var activity: Activity? = null
-    var preferredModeId = 0
+    var restoreModeId = 0
     var restoreRequested = false
     var savedModeId: Int? = null
 
     /**
-     * Applies originalMode's id to the target window. It does nothing for picture-in-picture, a
-     * missing originalMode or a null target.
+     * Applies activeMode's id to the target window. It does nothing for picture-in-picture, a
+     * missing activeMode or a null target.
      */
     fun applyDisplayMode(target: Activity?, reason: String) {
         // Picture-in-picture windows keep their current mode.
@@ -27,23 +27,21 @@ internal class DisplayModeController {
         // Cleared before the early returns, so any call outside picture-in-picture cancels an
         // earlier release request.
         restoreRequested = false
-        val mode: DisplayModeInfo = originalMode ?: return
-        val originalModeId: Int = mode.id
-        val owner2: Activity? = target ?: return
-        val activity2 = owner2 ?: return
-        if (this.activity !== activity2) {
+        val mode: DisplayModeInfo = activeMode ?: return
+        val activeModeId: Int = mode.id
+        val targetActivity: Activity = target ?: return
+        if (this.activity !== targetActivity) {
             // Remember the mode the window had before the first switch.
             this.activity == null && run {
                 // Read only while no activity is held, so moving to another activity keeps the
                 // first window's value. It falls back to 0 if the read fails.
-                val prev = getPreferredModeId(activity2)
-                preferredModeId = prev ?: 0
+                restoreModeId = getPreferredModeId(targetActivity) ?: 0
                 true
             }
             // The activity is recorded only if the write succeeded, so a failed write is retried
             // on the next call.
-            if (setPreferredModeId(activity2, originalModeId)) {
-                this.activity = activity2
+            if (setPreferredModeId(targetActivity, activeModeId)) {
+                this.activity = targetActivity
             }
         }
     }
@@ -53,23 +51,19 @@ internal class DisplayModeController {
         restoreRequested = true
         val act = activity ?: return
         // Puts back the id saved before the first switch.
-        setPreferredModeId(act, preferredModeId)
+        setPreferredModeId(act, restoreModeId)
         activity = null
     }
 
     /**
-     * Resets all switch state; the last mode id and request are kept in savedModeId and
+     * Resets all switch state; the last mode id and baseline are kept in savedModeId and
      * previousMode.
      */
     fun restoreDisplayMode(reason: String) {
-        val act: Activity? = activity
-        val mode: DisplayModeInfo? = originalMode
-        val act2: Activity? = act ?: null
-        val mode2: DisplayModeInfo? = mode ?: null
-        act2?.let { setPreferredModeId(it, preferredModeId) }
-        mode2?.let { savedModeId = it.id; previousMode = requestedMode }
-        originalMode = null
-        requestedMode = null
+        activity?.let { setPreferredModeId(it, restoreModeId) }
+        activeMode?.let { savedModeId = it.id; previousMode = baselineMode }
+        activeMode = null
+        baselineMode = null
         activity = null
     }
 

@@ -17,105 +17,104 @@ public abstract class FrameRateResult {
     // Standard video frame rates, including the 1000/1001 variants.
     public static final double[] STANDARD_RATES = {23.976023976023978d, 24.0d, 25.0d, 29.97002997002997d, 30.0d, 47.952047952047955d, 48.0d, 50.0d, 59.94005994005994d, 60.0d, 100.0d, 119.88011988011988d, 120.0d};
 
-    // True when d is within 0.05% of d2.
-    public static boolean isClose(double d, double d2) {
-        // Tolerance is relative to d2. For 23.976 against 24 the limit is 0.012, the gap 0.024, so
+    // True when value is within 0.05% of reference.
+    public static boolean isClose(double value, double reference) {
+        // Tolerance is relative to reference. For 23.976 against 24 the limit is 0.012, the gap 0.024, so
         // not close.
-        return Math.abs(d - d2) <= d2 * 5.0E-4d;
+        return Math.abs(value - reference) <= reference * 5.0E-4d;
     }
 
     /**
-     * Drops invalid rates, falling back to f only when none remain; with neither, returns
+     * Drops invalid rates, falling back to fallbackRate only when none remain; with neither, returns
      * NoFrameRate.INSTANCE. Each rate snaps to the nearest standard rate. One rate that cannot
      * snap makes the whole result variable. Example: 24 and 48 give Known(48); 24 and 30 give
      * Variable(30).
      */
-    public static FrameRateResult classify(ArrayList arrayList, Float f) {
+    public static FrameRateResult classify(ArrayList rates, Float fallbackRate) {
         List list;
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
+        ArrayList validRates = new ArrayList();
+        for (Object obj : rates) {
             if (isValidRate(((Number) obj).floatValue())) {
-                arrayList2.add(obj);
+                validRates.add(obj);
             }
         }
-        if (arrayList2.isEmpty()) {
-            if (f == null || !isValidRate(f.floatValue())) {
-                f = null;
+        if (validRates.isEmpty()) {
+            if (fallbackRate == null || !isValidRate(fallbackRate.floatValue())) {
+                fallbackRate = null;
             }
-            list = f != null ? ReplyEncoder.wrapValue(f) : c3.q_2.u;
+            list = fallbackRate != null ? ReplyEncoder.wrapValue(fallbackRate) : c3.q_2.u;
         } else {
-            list = arrayList2;
+            list = validRates;
         }
         if (list.isEmpty()) {
             return NoFrameRate.INSTANCE;
         }
-        Iterable iterable = (Iterable) list;
-        ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
-        Iterator it = iterable.iterator();
+        ArrayList snappedRates = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        Iterator it = list.iterator();
         while (it.hasNext()) {
-            double dFloatValue = ((Number) it.next()).floatValue();
-            double[] dArr = STANDARD_RATES;
-            double d = dArr[0];
-            double dAbs = Math.abs(d - dFloatValue) / d;
-            int i = 0;
+            double rate = ((Number) it.next()).floatValue();
+            double firstRate = STANDARD_RATES[0];
+            double bestDistance = Math.abs(firstRate - rate) / firstRate;
+            int bestIndex = 0;
             // Compares relative distance; strict greater-than keeps the earlier rate on a tie.
-            for (int i2 = 1; i2 < 13; i2++) {
-                double d2 = dArr[i2];
-                double dAbs2 = Math.abs(d2 - dFloatValue) / d2;
-                if (Double.compare(dAbs, dAbs2) > 0) {
-                    i = i2;
-                    dAbs = dAbs2;
+            for (int index = 1; index < STANDARD_RATES.length; index++) {
+                double standardRate = STANDARD_RATES[index];
+                double distance = Math.abs(standardRate - rate) / standardRate;
+                if (Double.compare(bestDistance, distance) > 0) {
+                    bestIndex = index;
+                    bestDistance = distance;
                 }
             }
-            double d3 = dArr[i];
-            Double dValueOf = isClose(d3, dFloatValue) ? Double.valueOf(d3) : null;
-            if (dValueOf == null) {
-                return new VariableFrameRate((float) dFloatValue);
+            double nearestRate = STANDARD_RATES[bestIndex];
+            Double snappedRate = isClose(nearestRate, rate) ? Double.valueOf(nearestRate) : null;
+            if (snappedRate == null) {
+                return new VariableFrameRate((float) rate);
             }
-            arrayList3.add(dValueOf);
+            snappedRates.add(snappedRate);
         }
         // LinkedHashSet removes duplicate snapped rates and keeps first-seen order.
-        Iterable distinctRates = (Iterable) IterableConversions.toList(new LinkedHashSet(arrayList3));
+        Iterable distinctRates = IterableConversions.toList(new LinkedHashSet(snappedRates));
         Iterator it2 = distinctRates.iterator();
         if (!it2.hasNext()) {
             throw new NoSuchElementException();
         }
-        double dDoubleValue = ((Number) it2.next()).doubleValue();
+        double maxRate = ((Number) it2.next()).doubleValue();
         while (it2.hasNext()) {
-            dDoubleValue = Math.max(dDoubleValue, ((Number) it2.next()).doubleValue());
+            maxRate = Math.max(maxRate, ((Number) it2.next()).doubleValue());
         }
         // Every distinct rate must divide the maximum a whole number of times, else the maximum is
         // reported as variable.
         if (!(distinctRates instanceof Collection) || !((Collection) distinctRates).isEmpty()) {
             Iterator it3 = distinctRates.iterator();
             while (it3.hasNext()) {
-                if (wholeRatio(dDoubleValue, ((Number) it3.next()).doubleValue()) == null) {
-                    return new VariableFrameRate((float) dDoubleValue);
+                if (wholeRatio(maxRate, ((Number) it3.next()).doubleValue()) == null) {
+                    return new VariableFrameRate((float) maxRate);
                 }
             }
         }
-        return new KnownFrameRate((float) dDoubleValue);
+        return new KnownFrameRate((float) maxRate);
     }
 
-    public static boolean isValidRate(float f) {
+    public static boolean isValidRate(float rate) {
         // Rejects NaN, infinities, zero and negatives; NaN fails both comparisons.
-        return Math.abs(f) <= Float.MAX_VALUE && f > 0.0f;
+        return Math.abs(rate) <= Float.MAX_VALUE && rate > 0.0f;
     }
 
-    // Returns d / d2 rounded when d is close to a positive whole multiple of d2, else null.
-    public static Long wholeRatio(double d, double d2) {
+    // Returns multiple / base rounded when multiple is close to a positive whole multiple of base,
+    // else null.
+    public static Long wholeRatio(double multiple, double base) {
         Long lValueOf;
-        double d3 = d / d2;
-        if (Double.isNaN(d3)) {
+        double ratio = multiple / base;
+        if (Double.isNaN(ratio)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
-        long jRound = Math.round(d3);
+        long rounded = Math.round(ratio);
         // A ratio under 0.5 rounds to 0 and is rejected. Example: 60/24 = 2.5 rounds to 3, and 72
         // is not close to 60, so null.
-        if (jRound < 1 || !isClose(d, jRound * d2)) {
+        if (rounded < 1 || !isClose(multiple, rounded * base)) {
             lValueOf = null;
         } else {
-            lValueOf = Long.valueOf(jRound);
+            lValueOf = Long.valueOf(rounded);
         }
         if (lValueOf != null) {
             return lValueOf;
@@ -123,8 +122,8 @@ public abstract class FrameRateResult {
         return null;
     }
 
-    public static final String formatRate(float f) {
+    public static final String formatRate(float rate) {
         // Locale.US keeps the decimal point a period; three decimals, such as 23.976.
-        return String.format(Locale.US, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+        return String.format(Locale.US, "%.3f", Arrays.copyOf(new Object[]{Float.valueOf(rate)}, 1));
     }
 }

@@ -7,8 +7,8 @@ package app.display.mode;
 public final class KnownFrameRate extends FrameRateResult {
     public final float fps;
 
-    public KnownFrameRate(float f) {
-        this.fps = f;
+    public KnownFrameRate(float fps) {
+        this.fps = fps;
     }
 
     public boolean equals(Object obj) {

@@ -41,8 +41,8 @@ public abstract class MediaMetricsHelper {
         return new TrackChangeEvent.Builder(type);
     }
 
-    public static void setAutoEnterEnabled(PictureInPictureParams.Builder builder, boolean z) {
-        builder.setAutoEnterEnabled(z);
+    public static void setAutoEnterEnabled(PictureInPictureParams.Builder builder, boolean enabled) {
+        builder.setAutoEnterEnabled(enabled);
     }
 
     public static void setDrmType(PlaybackMetrics.Builder builder, int drmType) {

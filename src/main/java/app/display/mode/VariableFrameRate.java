@@ -7,8 +7,8 @@ package app.display.mode;
 public final class VariableFrameRate extends FrameRateResult {
     public final float rate;
 
-    public VariableFrameRate(float f) {
-        this.rate = f;
+    public VariableFrameRate(float rate) {
+        this.rate = rate;
     }
 
     public boolean equals(Object obj) {

@@ -14,8 +14,8 @@ class DisplayModeControllerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private fun windowModeId() = activity.window.attributes.preferredDisplayModeId
     private fun controller() = DisplayModeController().apply {
-        originalMode = DisplayModeInfo(7, 1920, 1080, 24f, emptyList())
-        requestedMode = DisplayModeInfo(1, 1920, 1080, 60f, emptyList())
+        activeMode = DisplayModeInfo(7, 1920, 1080, 24f, emptyList())
+        baselineMode = DisplayModeInfo(1, 1920, 1080, 60f, emptyList())
     }
 
     @Test
@@ -25,7 +25,7 @@ class DisplayModeControllerTest {
         controller.applyDisplayMode(activity, "attached")
         assertEquals(7, windowModeId())
         assertSame(activity, controller.activity)
-        assertEquals(3, controller.preferredModeId)
+        assertEquals(3, controller.restoreModeId)
 
         controller.releaseDisplayMode("background")
         assertEquals(3, windowModeId())
@@ -39,7 +39,7 @@ class DisplayModeControllerTest {
         assertEquals(3, windowModeId())
         assertEquals(7, controller.savedModeId)
         assertEquals(1, controller.previousMode!!.id)
-        assertNull(controller.originalMode)
+        assertNull(controller.activeMode)
         assertNull(controller.activity)
     }
 

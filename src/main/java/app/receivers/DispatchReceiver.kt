@@ -142,13 +142,13 @@ class DispatchReceiver(val kind: Int, val target: Any) : BroadcastReceiver() {
             }
 
             4 -> if (!isInitialStickyBroadcast) {
-                val mediaPlayable = target as Q1_2
-                mediaPlayable.a(
+                val capabilitiesReceiver = target as Q1_2
+                capabilitiesReceiver.a(
                     AudioCapabilitiesResolver.fromIntent(
                         context,
                         intent,
-                        mediaPlayable.j as PlaybackConfig?,
-                        mediaPlayable.i as AudioDeviceInfo?
+                        capabilitiesReceiver.j as PlaybackConfig?,
+                        capabilitiesReceiver.i as AudioDeviceInfo?
                     )
                 )
             }

@@ -200,9 +200,9 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     primary = ArrayList<Any?>()
   }
 
-  constructor(e: MediaCodec.CryptoInfo) {
+  constructor(cryptoInfo: MediaCodec.CryptoInfo) {
     type = 14
-    primary = e
+    primary = cryptoInfo
     secondary = MediaCodec.CryptoInfo.Pattern(0, 0)
   }
 
@@ -246,15 +246,15 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
   }
 
 
-  constructor(context: Context, str: String?, componentName: ComponentName?, pendingIntent: PendingIntent?, bundle: Bundle?) {
-    val parsedName: ComponentName?
-    val parsedIntent: PendingIntent?
+  constructor(context: Context, tag: String?, componentName: ComponentName?, pendingIntent: PendingIntent?, bundle: Bundle?) {
+    val mediaButtonReceiver: ComponentName?
+    val mediaButtonIntent: PendingIntent?
     this.type = 0
-    if (TextUtils.isEmpty(str)) {
+    if (TextUtils.isEmpty(tag)) {
       throw IllegalArgumentException("tag must not be null or empty")
     }
     if (componentName != null) {
-      parsedName = componentName
+      mediaButtonReceiver = componentName
     } else {
       val unusedMarker = MediaButtonSupport.initMarker
       val intent = Intent("android.intent.action.MEDIA_BUTTON")
@@ -262,53 +262,52 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
       val list = context.getPackageManager().queryBroadcastReceivers(intent, 0)
       if (list.size == 1) {
         val activityInfo = list.get(0).activityInfo
-        parsedName = ComponentName(activityInfo.packageName, activityInfo.name)
+        mediaButtonReceiver = ComponentName(activityInfo.packageName, activityInfo.name)
       } else {
         if (list.size > 1) {
           Logger.warn("MediaButtonReceiver", "More than one BroadcastReceiver that handles android.intent.action.MEDIA_BUTTON was found, returning null.")
         }
-        parsedName = null
+        mediaButtonReceiver = null
       }
-      if (parsedName == null) {
+      if (mediaButtonReceiver == null) {
         Logger.info("MediaSessionCompat", "Couldn't find a unique registered media button receiver in the given context.")
       }
     }
-    if (parsedName != null && pendingIntent == null) {
-      val intent2 = Intent("android.intent.action.MEDIA_BUTTON")
-      intent2.setComponent(parsedName)
-      val i: Int = if (Build.VERSION.SDK_INT >= 31) 33554432 else 0
-      parsedIntent = PendingIntent.getBroadcast(context, 0, intent2, i)
+    if (mediaButtonReceiver != null && pendingIntent == null) {
+      val intent = Intent("android.intent.action.MEDIA_BUTTON")
+      intent.setComponent(mediaButtonReceiver)
+      val flags: Int = if (Build.VERSION.SDK_INT >= 31) 33554432 else 0
+      mediaButtonIntent = PendingIntent.getBroadcast(context, 0, intent, flags)
     } else {
-      parsedIntent = pendingIntent
+      mediaButtonIntent = pendingIntent
     }
     this.primary = if (Build.VERSION.SDK_INT >= 29) {
-        SessionImplApi29(context, str, bundle)
+        SessionImplApi29(context, tag, bundle)
     } else if (Build.VERSION.SDK_INT >= 28) {
-        SessionImplApi28(context, str, bundle)
+        SessionImplApi28(context, tag, bundle)
     } else {
-        SessionImpl(context, str, bundle)
+        SessionImpl(context, tag, bundle)
     }
     val looperMyLooper = Looper.myLooper()
     val callbackLooper = if (looperMyLooper == null) Looper.getMainLooper() else looperMyLooper
     setCallback(DefaultSessionCallback(), Handler(callbackLooper))
-    (this.primary as SessionImpl).mediaSession.setMediaButtonReceiver(parsedIntent)
-    val playback = (this.primary as SessionImpl).token
-    val wrapper = ControllerHolder()
+    (this.primary as SessionImpl).mediaSession.setMediaButtonReceiver(mediaButtonIntent)
+    val sessionToken = (this.primary as SessionImpl).token
+    val controllerHolder = ControllerHolder()
     Collections.synchronizedSet(HashSet<Any?>())
     if (Build.VERSION.SDK_INT >= 29) {
-      wrapper.impl = ControllerImplApi29(context, playback)
+      controllerHolder.impl = ControllerImplApi29(context, sessionToken)
     } else {
-      wrapper.impl = ControllerImplLegacy(context, playback)
+      controllerHolder.impl = ControllerImplLegacy(context, sessionToken)
     }
-    secondary = wrapper
+    secondary = controllerHolder
   }
 
   companion object {
     @JvmStatic
     fun ensureClassLoader(bundle: Bundle?) {
       if (bundle != null) {
-        val classLoader = PlaybackWrapper::class.java.classLoader
-        bundle.classLoader = classLoader!!
+        bundle.classLoader = PlaybackWrapper::class.java.classLoader!!
       }
     }
 
@@ -576,7 +575,7 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     session.playbackState = state
     synchronized(session.lock) {
       for (i in session.callbacks.beginBroadcast() - 1 downTo 0) {
-        val broadcastItem = session.callbacks.getBroadcastItem(i) as ControllerCallback
+        val broadcastItem = session.callbacks.getBroadcastItem(i)
         try {
           broadcastItem.onPlaybackStateChanged(state)
         } catch (e: RemoteException) {
@@ -594,8 +593,7 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
       builder.setBufferedPosition(state.bufferedPosition)
       builder.setActions(state.actions)
       builder.setErrorMessage(state.errorMessage)
-      for (item in state.customActions as List<*>) {
-        val customAction = item as CustomActionData
+      for (customAction in state.customActions) {
         val actionBuilder = PlaybackState.CustomAction.Builder(customAction.action, customAction.name, customAction.icon)
         actionBuilder.setExtras(customAction.extras)
         val action = actionBuilder.build()
@@ -620,7 +618,7 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     val times = LongArray(timestamps.size())
     for (i in 0 until timestamps.size()) {
       sources[i] = timestamps.keyAt(i)
-      times[i] = timestamps.valueAt(i) as Long
+      times[i] = timestamps.valueAt(i)
     }
     val bundle = Bundle()
     bundle.putIntArray("uriSources", sources)
@@ -759,13 +757,11 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     if (cached != null) {
       val uri = cached.second as Uri?
       if (uri != null && uri == metadata.artworkUri) {
-        val obj = (this.secondary as Slots).third as ListenableResult
-        return obj
+        return (this.secondary as Slots).third as ListenableResult
       }
-      val bArr = cached.first as ByteArray?
-      if (bArr != null && Arrays.equals(bArr, metadata.artworkData)) {
-        val obj2 = (this.secondary as Slots).third as ListenableResult
-        return obj2
+      val cachedData = cached.first as ByteArray?
+      if (cachedData != null && Arrays.equals(cachedData, metadata.artworkData)) {
+        return (this.secondary as Slots).third as ListenableResult
       }
     }
     val result = (primary as BaseImageLoader).loadImageFromMetadata(metadata)
@@ -777,12 +773,11 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
   }
 
   override fun loadImage(uri: Uri?): ListenableResult? {
-    val tuple = secondary as Slots?
-    if (tuple != null) {
-      val uri2 = tuple.second as Uri?
-      if (uri2 != null && uri2 == uri) {
-        val obj = (this.secondary as Slots).third as ListenableResult
-        return obj
+    val cached = secondary as Slots?
+    if (cached != null) {
+      val cachedUri = cached.second as Uri?
+      if (cachedUri != null && cachedUri == uri) {
+        return (this.secondary as Slots).third as ListenableResult
       }
     }
     val result = (primary as BaseImageLoader).loadImage(uri)
@@ -790,26 +785,25 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     return result
   }
 
-  override fun decodeImage(bArr: ByteArray?): ListenableResult? {
+  override fun decodeImage(data: ByteArray?): ListenableResult? {
     val cached = this.secondary as Slots?
     if (cached != null) {
       val cachedData = cached.first as ByteArray?
-      if (cachedData != null && Arrays.equals(cachedData, bArr)) {
-        val obj = (this.secondary as Slots).third as ListenableResult
-        return obj
+      if (cachedData != null && Arrays.equals(cachedData, data)) {
+        return (this.secondary as Slots).third as ListenableResult
       }
     }
-    val result = (this.primary as BaseImageLoader).decodeImage(bArr)
-    this.secondary = Slots(bArr, result)
+    val result = (this.primary as BaseImageLoader).decodeImage(data)
+    this.secondary = Slots(data, result)
     return result
   }
 
   override fun dequeueOutputBufferIndex(info: MediaCodec.BufferInfo): Int {
-    var dequeueOutputBuffer: Int
+    var index: Int
     do {
-      dequeueOutputBuffer = (this.primary as MediaCodec).dequeueOutputBuffer(info, 0L)
-    } while (dequeueOutputBuffer == -3)
-    return dequeueOutputBuffer
+      index = (this.primary as MediaCodec).dequeueOutputBuffer(info, 0L)
+    } while (index == -3)
+    return index
   }
 
   override fun onFailure(e: Throwable) {
@@ -818,12 +812,11 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     registrar.assertOnWorker()
     registrar.registrationInFlight = false
     val runtime = registrar.runtime as TrackingRuntime
-    val i: Int
-    val z: Boolean = runtime.config.isEnabled(null, TrackingFlags.CLASSIFY_TRIGGER_ERRORS)
-    if (z) {
+    val errorType: Int
+    if (runtime.config.isEnabled(null, TrackingFlags.CLASSIFY_TRIGGER_ERRORS)) {
       val message: String? = e.message
       registrar.backgroundRestricted = false
-      i = if (message != null) {
+      errorType = if (message != null) {
         if (e is IllegalStateException || message.contains("garbage collected") || e.javaClass.simpleName == "ServiceUnavailableException") {
           if (message.contains("Background")) {
             registrar.backgroundRestricted = true
@@ -838,16 +831,16 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
         2
       }
     } else {
-      i = 2
+      errorType = 2
     }
-    val i3: Int = i - 1
-    if (i3 == 0) {
+    val errorTypeOrdinal: Int = errorType - 1
+    if (errorTypeOrdinal == 0) {
       registrar.logger().warning.log( "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", TrackingLogger.safeArg(runtime.identity().appId()), TrackingLogger.safeArg(e.toString()))
       registrar.retryDelaySeconds = 1
       registrar.pendingTriggerUris().add(trigger)
       return
     }
-    if (i3 == 1) {
+    if (errorTypeOrdinal == 1) {
       registrar.pendingTriggerUris().add(trigger)
       if (registrar.retryDelaySeconds > (TrackingFlags.MAX_RETRY_BACKOFF.get(null) as Int)) {
         registrar.retryDelaySeconds = 1
@@ -855,15 +848,15 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
         return
       }
       registrar.logger().warning.log( "registerTriggerAsync failed. App ID, delay in seconds, throwable", TrackingLogger.safeArg(runtime.identity().appId()), TrackingLogger.safeArg(registrar.retryDelaySeconds.toString()), TrackingLogger.safeArg(e.toString()))
-      val i2 = registrar.retryDelaySeconds
+      val delaySeconds = registrar.retryDelaySeconds
       if (registrar.retryTask == null) {
         registrar.retryTask = RetryTask(registrar, runtime, 1)
       }
-      registrar.retryTask.schedule(i2 * 1000L)
+      registrar.retryTask.schedule(delaySeconds * 1000L)
       registrar.retryDelaySeconds = registrar.retryDelaySeconds shl 1
       return
     }
-    if (i3 != 2) {
+    if (errorTypeOrdinal != 2) {
       return
     }
     registrar.logger().error.log( "registerTriggerAsync failed. Dropping URI. App ID, Throwable", TrackingLogger.safeArg(runtime.identity().appId()), e)

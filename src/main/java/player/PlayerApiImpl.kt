@@ -18,8 +18,7 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
      * Answers the session, player and texture ids.
      */
     fun createPlayer(): PlayerRangeMessage {
-        val manager = playerManager
-        val context = manager.appContext
+        val context = playerManager.appContext
         val builder = g0.m_2(context, a0.d_2(context, 1), a0.d_2(context, 2))
         val trackSelector = t0.q_2()
         val httpFactory = e0.q_2()
@@ -32,12 +31,12 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
         builder.A = true
         val exoPlayer = g0.D_2(builder)
         exoPlayer.Y0(app.playback.PlayerDefaults.DEFAULTS, true)
-        val textureEntry = manager.textureRegistry.createSurfaceTexture()
+        val textureEntry = playerManager.textureRegistry.createSurfaceTexture()
         val surface = Surface(textureEntry.surfaceTexture())
         exoPlayer.b1(surface)
         val session = VideoPlayer(
-            manager.sessionIdCounter.incrementAndGet(),
-            manager.replaceCounter.incrementAndGet(),
+            playerManager.sessionIdCounter.incrementAndGet(),
+            playerManager.replaceCounter.incrementAndGet(),
             exoPlayer,
             textureEntry,
             surface,
@@ -48,13 +47,13 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
         )
         val runner = TaskRunner(Handler(Looper.getMainLooper()))
         session.sink = runner
-        val renderer = PlayerRenderer(runner, session, manager)
+        val renderer = PlayerRenderer(runner, session, playerManager)
         session.renderer = renderer
         exoPlayer.G.a(renderer)
-        exoPlayer.h0(FormatListener(runner, session, manager))
-        manager.currentSession?.let { manager.releasePlayer(it, false) }
-        manager.currentSession = session
-        runner.run(app.playback.CallbackAction(session, 0, manager))
+        exoPlayer.h0(FormatListener(runner, session, playerManager))
+        playerManager.currentSession?.let { playerManager.releasePlayer(it, false) }
+        playerManager.currentSession = session
+        runner.run(app.playback.CallbackAction(session, 0, playerManager))
         return PlayerRangeMessage(session.textureId, session.playerId, textureEntry.id())
     }
 }

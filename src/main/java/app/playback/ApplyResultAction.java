@@ -29,7 +29,7 @@ public final class ApplyResultAction implements o3.a_2 {
             // tracks from a newer one.
             if (state.audioGeneration == generation) {
                 state.audioTrack = result.tracks;
-                state.videoTrack = result.trackIndex;
+                state.videoTrack = result.overridesById;
 
 
                 owner.sendAudioTracks(state, state.audioTrack);

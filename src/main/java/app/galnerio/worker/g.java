@@ -5,9 +5,9 @@ public final class g {
     public final B2.o_2 a;
     public final Runnable b;
 
-    public g(B2.o_2 a, Runnable b) {
-        this.a = a;
-        this.b = b;
+    public g(B2.o_2 keyHolder, Runnable action) {
+        this.a = keyHolder;
+        this.b = action;
     }
 
     /** The task's key, or null when the task is unbound. */

@@ -21,11 +21,11 @@ public final class b_2 implements Runnable {
     public final Object d;
     public final int kind;
 
-    public b_2(Object a, Object b, long c, Object d, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public b_2(Object tracks, Object player, long generation, Object owner, int kind) {
+        this.a = tracks;
+        this.b = player;
+        this.c = generation;
+        this.d = owner;
         this.kind = kind;
     }
 
@@ -40,11 +40,11 @@ public final class b_2 implements Runnable {
                 continue;
             }
             for (int i = 0; i < group.a; i++) {
-                Z.p_2 f = group.a(i);
-                String id = f.a != null ? f.a : group.b.b + ":" + i;
-                audio.add(new AudioTrack(id, a0.j_2.r(f.d), a0.j_2.q(f.k != null ? f.k : f.n),
-                        f.F > 0 ? f.F : null, f.G > 0 ? f.G : null, f.j > 0 ? f.j : null,
-                        (f.e & 1) != 0, false, group.e[i]));
+                Z.p_2 format = group.a(i);
+                String id = format.a != null ? format.a : group.b.b + ":" + i;
+                audio.add(new AudioTrack(id, a0.j_2.r(format.d), a0.j_2.q(format.k != null ? format.k : format.n),
+                        format.F > 0 ? format.F : null, format.G > 0 ? format.G : null, format.j > 0 ? format.j : null,
+                        (format.e & 1) != 0, false, group.e[i]));
                 byId.put(id, new TrackOverride(group.b, i));
             }
         }

@@ -8,19 +8,19 @@ import pigeon.channel.PlatformError
 class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any?> {
   val replyType: Int
   val channelName: String
-  val channelFunction: ((Any?) -> Unit)?
+  val callback: ((Any?) -> Unit)?
 
   constructor(channelName: String) {
     // The one-argument form always uses reply type 1 and has no callback.
     this.replyType = 1
     this.channelName = channelName
-    this.channelFunction = null
+    this.callback = null
   }
 
-  constructor(channelFunction: (Any?) -> Unit, channelName: String, replyType: Int) {
+  constructor(callback: (Any?) -> Unit, channelName: String, replyType: Int) {
     this.replyType = replyType
     this.channelName = channelName
-    this.channelFunction = channelFunction
+    this.callback = callback
   }
 
   override fun evaluate(): Any? = SentryId.b(channelName)
@@ -32,32 +32,32 @@ class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any
         0 -> {
             if (reply is List<*>) {
                 if (reply.size > 1) {
-                    channelFunction?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
+                    callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
                         reply[0] as String,
                         reply[1] as String,
                         reply[2] as String?
                     ))))
                 } else {
-                    channelFunction?.invoke(b3.f_2.a(b3.i_2.a))
+                    callback?.invoke(b3.f_2.a(b3.i_2.a))
                 }
             } else {
-                channelFunction?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
+                callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
             }
         }
         else -> {
             if (reply is List<*>) {
                 // A list with more than one entry is an error. A shorter list means success.
                 if (reply.size > 1) {
-                    channelFunction?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
+                    callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
                         reply[0] as String,
                         reply[1] as String,
                         reply[2] as String?
                     ))))
                 } else {
-                    channelFunction?.invoke(b3.f_2.a(b3.i_2.a))
+                    callback?.invoke(b3.f_2.a(b3.i_2.a))
                 }
             } else {
-                channelFunction?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
+                callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
             }
         }
     }

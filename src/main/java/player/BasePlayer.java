@@ -62,9 +62,9 @@ public abstract class BasePlayer implements Player, Listener {
 
     /**
      * Seeks to the window after the current one under the current shuffle flag, tagging the seek
-     * with command code i. Repeat mode 1 is passed to the timeline as 0.
+     * with the given command code. Repeat mode 1 is passed to the timeline as 0.
      */
-    public void seekToNextWindow(int i) {
+    public void seekToNextWindow(int command) {
         int targetIndex;
         Timeline timeline = getCurrentTimeline();
         if (timeline.isEmpty()) {
@@ -78,11 +78,11 @@ public abstract class BasePlayer implements Player, Listener {
         // -1 means no neighbour or an empty timeline and goes to seekToNoWindow. A neighbour equal
         // to the current index is sent with repeatCurrent true.
         if (targetIndex == -1) {
-            seekToNoWindow(i);
+            seekToNoWindow(command);
         } else if (targetIndex == getCurrentMediaItemIndex()) {
-            seekToInternal(getCurrentMediaItemIndex(), i, -9223372036854775807L, true);
+            seekToInternal(getCurrentMediaItemIndex(), command, -9223372036854775807L, true);
         } else {
-            seekToInternal(targetIndex, i, -9223372036854775807L, false);
+            seekToInternal(targetIndex, command, -9223372036854775807L, false);
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class BasePlayer implements Player, Listener {
         seekToPreviousWindow(6);
     }
 
-    public void seekToPreviousWindow(int i) {
+    public void seekToPreviousWindow(int command) {
         int targetIndex;
         Timeline timeline = getCurrentTimeline();
         if (timeline.isEmpty()) {
@@ -131,11 +131,11 @@ public abstract class BasePlayer implements Player, Listener {
             targetIndex = timeline.getPreviousWindowIndex(currentIndex, getShuffleModeEnabled(), mode);
         }
         if (targetIndex == -1) {
-            seekToNoWindow(i);
+            seekToNoWindow(command);
         } else if (targetIndex == getCurrentMediaItemIndex()) {
-            seekToInternal(getCurrentMediaItemIndex(), i, -9223372036854775807L, true);
+            seekToInternal(getCurrentMediaItemIndex(), command, -9223372036854775807L, true);
         } else {
-            seekToInternal(targetIndex, i, -9223372036854775807L, false);
+            seekToInternal(targetIndex, command, -9223372036854775807L, false);
         }
     }
 
@@ -145,8 +145,8 @@ public abstract class BasePlayer implements Player, Listener {
     }
 
     @Override
-    public boolean containsCommand(int i) {
-        return getAvailableCommands().contains(i);
+    public boolean containsCommand(int command) {
+        return getAvailableCommands().contains(command);
     }
 
     @Override
@@ -293,13 +293,13 @@ public abstract class BasePlayer implements Player, Listener {
     /**
      * Index -1 together with the unset position tells seekToInternal there is no target window.
      */
-    public void seekToNoWindow(int i) {
-        seekToInternal(-1, i, -9223372036854775807L, false);
+    public void seekToNoWindow(int command) {
+        seekToInternal(-1, command, -9223372036854775807L, false);
     }
 
     @Override
-    public void seekTo(long j) {
-        seekWithCommand(j, 5);
+    public void seekTo(long positionMs) {
+        seekWithCommand(positionMs, 5);
     }
 
     /**
@@ -317,11 +317,11 @@ public abstract class BasePlayer implements Player, Listener {
     }
 
     /**
-     * Sets a one-item list starting at index 0, position j.
+     * Sets a one-item list starting at index 0, position startPositionMs.
      */
     @Override
-    public void setMediaItemWithStartPosition(MediaItem mediaItem, long j) {
-        setMediaItemsAt(f_2.u(mediaItem), 0, j);
+    public void setMediaItemWithStartPosition(MediaItem mediaItem, long startPositionMs) {
+        setMediaItemsAt(f_2.u(mediaItem), 0, startPositionMs);
     }
 
     public boolean isCurrentWindowDynamic() {
@@ -363,32 +363,33 @@ public abstract class BasePlayer implements Player, Listener {
     }
 
     /**
-     * Moving an item onto its own index does nothing; otherwise the one-item range [i, i+1) moves.
+     * Moving an item onto its own index does nothing; otherwise the one-item range
+     * [currentIndex, currentIndex + 1) moves.
      */
-    public void moveMediaItem(int i, int newIndex) {
-        if (i != newIndex) {
-            moveMediaItems(i, i + 1, newIndex);
+    public void moveMediaItem(int currentIndex, int newIndex) {
+        if (currentIndex != newIndex) {
+            moveMediaItems(currentIndex, currentIndex + 1, newIndex);
         }
     }
 
-    public void removeMediaItem(int i) {
-        removeMediaItems(i, i + 1);
+    public void removeMediaItem(int index) {
+        removeMediaItems(index, index + 1);
     }
 
-    public void replaceMediaItem(int i, MediaItem mediaItem) {
-        replaceMediaItems(i, i + 1, f_2.u(mediaItem));
+    public void replaceMediaItem(int index, MediaItem mediaItem) {
+        replaceMediaItems(index, index + 1, f_2.u(mediaItem));
     }
 
     @Override
-    public void seekToMediaItem(int i) {
-        seekToInternal(i, 10, -9223372036854775807L, false);
+    public void seekToMediaItem(int mediaItemIndex) {
+        seekToInternal(mediaItemIndex, 10, -9223372036854775807L, false);
     }
 
     /**
-     * Seeks within the current window to position j, tagged with command i.
+     * Seeks within the current window to position positionMs, tagged with command.
      */
-    public void seekWithCommand(long j, int i) {
-        seekToInternal(getCurrentMediaItemIndex(), i, j, false);
+    public void seekWithCommand(long positionMs, int command) {
+        seekToInternal(getCurrentMediaItemIndex(), command, positionMs, false);
     }
 
     @Override
@@ -419,10 +420,10 @@ public abstract class BasePlayer implements Player, Listener {
     public abstract int getListPadding();
 
     /**
-     * index is -1 when there is no target window, and j is the unset sentinel when no position is
-     * requested. repeatCurrent is true only when the target equals the current index.
+     * mediaItemIndex is -1 when there is no target window, and positionMs is the unset sentinel when
+     * no position is requested. repeatCurrent is true only when the target equals the current index.
      */
-    public abstract void seekToInternal(int i, int command, long j, boolean repeatCurrent);
+    public abstract void seekToInternal(int mediaItemIndex, int command, long positionMs, boolean repeatCurrent);
 
     public BasePlayer() {
         this.wrapped = new Window2();

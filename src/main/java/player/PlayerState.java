@@ -11,7 +11,7 @@ import util.ByteArrayReader;
  */
 public abstract class PlayerState extends BasePlayer {
 
-    public final ByteArrayReader idleQueue;
+    public final ByteArrayReader nalStartCode;
     public int isReady;
     public boolean isIdle;
     public int pendingCount;
@@ -20,7 +20,7 @@ public abstract class PlayerState extends BasePlayer {
 
     public PlayerState(PlaybackHost host) {
         super(host);
-        this.idleQueue = new ByteArrayReader(NalUnits.START_CODE);
+        this.nalStartCode = new ByteArrayReader(NalUnits.START_CODE);
         this.readyQueue = new ByteArrayReader(4);
     }
 }

@@ -11,8 +11,8 @@ public final class ActivityAttachAction implements o3.a_2 {
     public final PlayerEventDispatcher controller;
     public final Activity activity;
 
-    public ActivityAttachAction(PlayerEventDispatcher videoPlayerController, Activity activity, int i) {
-        this.mode = i;
+    public ActivityAttachAction(PlayerEventDispatcher videoPlayerController, Activity activity, int mode) {
+        this.mode = mode;
         this.controller = videoPlayerController;
         this.activity = activity;
     }
@@ -21,17 +21,14 @@ public final class ActivityAttachAction implements o3.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                PlayerEventDispatcher videoPlayerController = this.controller;
-                Activity activity = this.activity;
-                videoPlayerController.frameRateSwitcher.applyDisplayMode(activity, "activity attached");
+                this.controller.frameRateSwitcher.applyDisplayMode(this.activity, "activity attached");
                 return b3.i_2.a;
             case 1:
-                PlayerEventDispatcher videoPlayerController2 = this.controller;
-                Activity activity2 = this.activity;
-                videoPlayerController2.releaseScreenLock(activity2);
-                VideoPlayer videoPlayer = videoPlayerController2.currentSession;
+                PlayerEventDispatcher videoPlayerController = this.controller;
+                videoPlayerController.releaseScreenLock(this.activity);
+                VideoPlayer videoPlayer = videoPlayerController.currentSession;
                 if (videoPlayer != null) {
-                    videoPlayerController2.sendPictureInPicture(videoPlayer);
+                    videoPlayerController.sendPictureInPicture(videoPlayer);
                 }
                 return b3.i_2.a;
             default:

@@ -6,7 +6,6 @@ import audio.TrackData;
 import audio.WindowState;
 import g0.D_2;
 
-import java.util.Map;
 
 public final class ApplyResultAction implements o3.a_2 {
     public final VideoPlayer state;
@@ -48,7 +47,7 @@ public final class ApplyResultAction implements o3.a_2 {
 
                     // The selected track id is missing from the new track map, so the selection
                     // falls back to normal.
-                    if (current instanceof SpecificAudioSelection && !((Map) state.videoTrack).containsKey(((SpecificAudioSelection) current).getTrackId())) {
+                    if (current instanceof SpecificAudioSelection && !state.videoTrack.containsKey(((SpecificAudioSelection) current).getTrackId())) {
 
                         t0.q_2 playlist = state.playlist;
 
@@ -71,15 +70,15 @@ public final class ApplyResultAction implements o3.a_2 {
                         state.format = null;
                     }
 
-                    D_2 heia = state.player;
+                    D_2 exoPlayer = state.player;
 
 
                     // The engine's thread check (i1) runs before its current tracks (o0) are read for
                     // pickAudioTrack.
-                    heia.i1();
+                    exoPlayer.i1();
 
 
-                    owner.sendAudioSelection(state, PlayerEventDispatcher.pickAudioTrack(state, heia.o0));
+                    owner.sendAudioSelection(state, PlayerEventDispatcher.pickAudioTrack(state, exoPlayer.o0));
                 }
             }
         }

@@ -17,10 +17,10 @@ public final class CallbackAction implements o3.a_2 {
     public final int mode;
     public final Object target;
 
-    public CallbackAction(Object obj, int i, Object obj2) {
-        this.mode = i;
-        this.target = obj;
-        this.controller = obj2;
+    public CallbackAction(Object target, int mode, Object controller) {
+        this.mode = mode;
+        this.target = target;
+        this.controller = controller;
     }
 
     @Override
@@ -31,8 +31,7 @@ public final class CallbackAction implements o3.a_2 {
                 PlayerEventDispatcher videoPlayerController = (PlayerEventDispatcher) this.controller;
                 // Mode 0 resets to IDLE, then re-sends the snapshot, picture-in-picture state and
                 // speed.
-                PlayerState playerState = PlayerState.IDLE;
-                videoPlayer.state = playerState;
+                videoPlayer.state = PlayerState.IDLE;
                 videoPlayerController.sendPlayerSnapshot(videoPlayer);
                 videoPlayerController.sendPictureInPicture(videoPlayer);
                 videoPlayerController.sendPlaybackSpeed(videoPlayer);
@@ -55,11 +54,11 @@ public final class CallbackAction implements o3.a_2 {
                 if (currentActivity == null) {
                     return b3.i_2.a;
                 }
-                PipSupport checkSupport = PipHelper.checkSupport(currentActivity, videoPlayer2.pipEnabled);
-                if (!checkSupport.supported) {
+                PipSupport support = PipHelper.checkSupport(currentActivity, videoPlayer2.pipEnabled);
+                if (!support.supported) {
                     return b3.i_2.a;
                 }
-                if (checkSupport.alreadyInPip) {
+                if (support.alreadyInPip) {
                     return b3.i_2.a;
                 }
                 // On API 31 and later this path returns before entering picture-in-picture.

@@ -20,17 +20,17 @@ public final class DisposeOrPlayAction implements o3.a_2 {
     public final VideoPlayer player;
     public final boolean playWhenReady;
 
-    public DisposeOrPlayAction(VideoPlayer videoPlayer, PlayerEventDispatcher videoPlayerController, boolean z) {
+    public DisposeOrPlayAction(VideoPlayer videoPlayer, PlayerEventDispatcher videoPlayerController, boolean restoreDisplayMode) {
         this.mode = 0;
         this.controller = videoPlayerController;
         this.player = videoPlayer;
-        this.playWhenReady = z;
+        this.playWhenReady = restoreDisplayMode;
     }
 
-    public DisposeOrPlayAction(VideoPlayer videoPlayer, boolean z, PlayerEventDispatcher videoPlayerController) {
+    public DisposeOrPlayAction(VideoPlayer videoPlayer, boolean playWhenReady, PlayerEventDispatcher videoPlayerController) {
         this.mode = 1;
         this.player = videoPlayer;
-        this.playWhenReady = z;
+        this.playWhenReady = playWhenReady;
         this.controller = videoPlayerController;
     }
 
@@ -67,8 +67,7 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 videoPlayerController.releaseScreenLock(PlayerEventDispatcher.currentActivity());
                 videoPlayer.matchesSource = false;
                 videoPlayer.bufferMonitor.delegate = null;
-                boolean z = this.playWhenReady;
-                if (z) {
+                if (this.playWhenReady) {
                     videoPlayerController.frameRateSwitcher.restoreDisplayMode("release");
                 }
                 if (videoPlayer.renderer != null) {

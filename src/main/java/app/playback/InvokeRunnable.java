@@ -8,8 +8,8 @@ public final class InvokeRunnable implements Runnable {
     public final int mode;
     public final o3.a_2 action;
 
-    public InvokeRunnable(o3.a_2 action, int i) {
-        this.mode = i;
+    public InvokeRunnable(o3.a_2 action, int mode) {
+        this.mode = mode;
         this.action = action;
     }
 

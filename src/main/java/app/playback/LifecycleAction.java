@@ -9,8 +9,8 @@ public final class LifecycleAction implements o3.a_2 {
     public final int mode;
     public final PlayerEventDispatcher controller;
 
-    public LifecycleAction(PlayerEventDispatcher videoPlayerController, int i) {
-        this.mode = i;
+    public LifecycleAction(PlayerEventDispatcher videoPlayerController, int mode) {
+        this.mode = mode;
         this.controller = videoPlayerController;
     }
 

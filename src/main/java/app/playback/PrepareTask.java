@@ -7,43 +7,43 @@ import java.util.List;
 
 public final class PrepareTask implements Runnable {
     public final PlayerEventDispatcher host;
-    public final K0_2 request;
-    public final int index;
+    public final K0_2 tracks;
+    public final int previousTrackCount;
     public final VideoPlayer state;
-    public final long startTime;
-    public final TrackSnapshot listener;
+    public final long generation;
+    public final TrackSnapshot snapshot;
 
-    public PrepareTask(PlayerEventDispatcher host, K0_2 request, int index, VideoPlayer state, long startTime, TrackSnapshot listener) {
+    public PrepareTask(PlayerEventDispatcher host, K0_2 tracks, int previousTrackCount, VideoPlayer state, long generation, TrackSnapshot snapshot) {
 
         this.host = host;
-        this.request = request;
-        this.index = index;
+        this.tracks = tracks;
+        this.previousTrackCount = previousTrackCount;
         this.state = state;
-        this.startTime = startTime;
-        this.listener = listener;
+        this.generation = generation;
+        this.snapshot = snapshot;
     }
 
     @Override
     public final void run() {
-        // Any failure, including a throw from F or G, means no TrackSnapshot is posted for this
-        // request.
+        // Any failure, including a throw from F or G, means no TrackSnapshot is posted for these
+        // tracks.
         try {
-            QualityResult fromRequest = android.support.v4.media.session.b_2.F(request);
-            List entries = fromRequest.getQualities();
+            QualityResult fromTracks = android.support.v4.media.session.b_2.F(tracks);
+            List entries = fromTracks.getQualities();
             QualityResult fromPlaylist;
-            // The playlist is only consulted when the request yields at most one entry.
-            if (entries.size() <= 1 && index <= entries.size()) {
+            // The playlist is only consulted when the tracks yield at most one entry.
+            if (entries.size() <= 1 && previousTrackCount <= entries.size()) {
                 fromPlaylist = android.support.v4.media.session.b_2.G(state.playlist);
             } else {
                 fromPlaylist = null;
             }
-            // Ties go to the request result; the playlist result wins only with strictly more
+            // Ties go to the tracks result; the playlist result wins only with strictly more
             // entries, e.g. 3 against 1.
-            QualityResult chosen = fromPlaylist == null || fromPlaylist.getQualities().size() <= entries.size() ? fromRequest : fromPlaylist;
+            QualityResult chosen = fromPlaylist == null || fromPlaylist.getQualities().size() <= entries.size() ? fromTracks : fromPlaylist;
 
-            TrackUpdateTask localTrackSnapshot = new TrackUpdateTask(state, startTime, host, listener, chosen);
+            TrackUpdateTask updateTask = new TrackUpdateTask(state, generation, host, snapshot, chosen);
             // The chosen result is applied through the main handler, not on this thread.
-            host.mainHandler.post(localTrackSnapshot::invoke);
+            host.mainHandler.post(updateTask::invoke);
         } catch (Throwable ignored) {
             // Failures while preparing are dropped.
         }

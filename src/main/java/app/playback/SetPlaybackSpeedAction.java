@@ -1,33 +1,32 @@
 package app.playback;
 
-import java.util.Map;
 import pigeon.channel.PlatformError;
 
 public final class SetPlaybackSpeedAction implements o3.a_2 {
     public final PlayerEventDispatcher controller;
-    public final long endPosition;
-    public final long startPosition;
+    public final long playerId;
+    public final long sessionId;
     public final double speed;
     public final VideoPlayer player;
 
-    public SetPlaybackSpeedAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long j, long j2, double d) {
+    public SetPlaybackSpeedAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long sessionId, long playerId, double speed) {
         this.controller = videoPlayerController;
         this.player = videoPlayer;
-        this.startPosition = j;
-        this.endPosition = j2;
-        this.speed = d;
+        this.sessionId = sessionId;
+        this.playerId = playerId;
+        this.speed = speed;
     }
 
     @Override
     public final Object invoke() {
         VideoPlayer videoPlayer = this.player;
-        PlayerEventDispatcher.checkSession(videoPlayer, this.startPosition, this.endPosition);
+        PlayerEventDispatcher.checkSession(videoPlayer, this.sessionId, this.playerId);
         double speed = this.speed;
         // NaN and infinite values fail the first check.
         if (!(Math.abs(speed) <= Double.MAX_VALUE) || speed < 0.25 || speed > 2.0) {
             // The rejected value is included in the error details under "speed".
-            Map map = app.collections.MapFactory.fromPairs(new pairs.ValuePair("speed", Double.valueOf(speed)));
-            throw sneakyThrow(new PlatformError("invalid_playback_speed", "Playback speed must be finite and within [0.25, 2.0].", map));
+            throw sneakyThrow(new PlatformError("invalid_playback_speed", "Playback speed must be finite and within [0.25, 2.0].",
+                    app.collections.MapFactory.fromPairs(new pairs.ValuePair("speed", Double.valueOf(speed)))));
         }
         // Changes of 0.0001 or less are ignored, so repeating the current speed sends no event.
         // For example, going from 1.0 to 1.00005 is skipped.

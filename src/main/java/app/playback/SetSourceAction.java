@@ -15,29 +15,29 @@ import quality.QualityConfig;
  */
 public final class SetSourceAction implements o3.a_2 {
     public final BufferProfile bufferProfile;
-    public final long endPosition;
+    public final long playerId;
     public final boolean matchesSource;
     public final VideoPlayer player;
     public final long seekPosition;
     public final PlayerSourceMessage sourceConfig;
-    public final long startPosition;
+    public final long sessionId;
     public final PlayerEventDispatcher controller;
 
-    public SetSourceAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long j, long j2, long j3, BufferProfile bufferProfile, PlayerSourceMessage playerSourceMessage, boolean z) {
+    public SetSourceAction(PlayerEventDispatcher videoPlayerController, VideoPlayer videoPlayer, long sessionId, long playerId, long seekPosition, BufferProfile bufferProfile, PlayerSourceMessage playerSourceMessage, boolean matchesSource) {
         this.controller = videoPlayerController;
         this.player = videoPlayer;
-        this.startPosition = j;
-        this.endPosition = j2;
-        this.seekPosition = j3;
+        this.sessionId = sessionId;
+        this.playerId = playerId;
+        this.seekPosition = seekPosition;
         this.bufferProfile = bufferProfile;
         this.sourceConfig = playerSourceMessage;
-        this.matchesSource = z;
+        this.matchesSource = matchesSource;
     }
 
     @Override
     public final Object invoke() {
         VideoPlayer videoPlayer = this.player;
-        PlayerEventDispatcher.checkSession(videoPlayer, this.startPosition, this.endPosition);
+        PlayerEventDispatcher.checkSession(videoPlayer, this.sessionId, this.playerId);
         D_2 exoPlayer = videoPlayer.player;
         videoPlayer.pendingPosition = null;
         videoPlayer.pendingRequest = null;
@@ -49,17 +49,17 @@ public final class SetSourceAction implements o3.a_2 {
         PlayerEventDispatcher videoPlayerController = this.controller;
         videoPlayerController.updateScreenWakeLock(videoPlayer);
         // A negative seek position starts from 0.
-        long j = this.seekPosition;
-        if (j < 0) {
-            j = 0;
+        long startPositionMs = this.seekPosition;
+        if (startPositionMs < 0) {
+            startPositionMs = 0;
         }
         BufferProfile bufferProfile = this.bufferProfile;
         // A missing profile falls back to BALANCED.
         if (bufferProfile == null) {
             bufferProfile = BufferProfile.BALANCED;
         }
-        long j2 = videoPlayer.sequence + 1;
-        videoPlayer.sequence = j2;
+        long sequence = videoPlayer.sequence + 1;
+        videoPlayer.sequence = sequence;
         videoPlayer.state = PlayerState.IDLE;
         videoPlayer.isBuffering = false;
         videoPlayer.isSourceSet = false;
@@ -91,18 +91,18 @@ public final class SetSourceAction implements o3.a_2 {
             throw new K1.a_2();
         }
         videoPlayer.qualityConfig = qualityConfig;
-        t0.i_2 mediaSourceBuilder = new t0.i_2(videoPlayer.dataSourceFactory);
-        mediaSourceBuilder.K = true;
-        mediaSourceBuilder.P = true;
-        mediaSourceBuilder.m(3, true);
-        qualityConfig.apply(mediaSourceBuilder);
-        videoPlayer.playlist.b(new t0.j_2(mediaSourceBuilder));
+        t0.i_2 parametersBuilder = new t0.i_2(videoPlayer.dataSourceFactory);
+        parametersBuilder.K = true;
+        parametersBuilder.P = true;
+        parametersBuilder.m(3, true);
+        qualityConfig.apply(parametersBuilder);
+        videoPlayer.playlist.b(new t0.j_2(parametersBuilder));
         videoPlayer.errorCode = null;
         videoPlayer.errorMessage = null;
         videoPlayer.seekTarget = null;
-        // Runs before track, headers and url are read from sourceConfig.
+        // Runs before type, headers and url are read from sourceConfig.
         PlayerEventDispatcher.validateSource(sourceConfig);
-        PlayerSourceTypeMessage track = sourceConfig.getType();
+        PlayerSourceTypeMessage sourceType = sourceConfig.getType();
         PlayerEventDispatcher.resetQualityState(videoPlayer);
         PlayerEventDispatcher.validateSource(sourceConfig);
         PlayerEventDispatcher.resetTrackState(videoPlayer);
@@ -118,10 +118,10 @@ public final class SetSourceAction implements o3.a_2 {
         exoPlayer.O(videoPlayer.isMuted ? 1 : 0);
         // Headers are applied before the media source is built and handed to the player.
         PlayerEventDispatcher.applyHttpHeaders(videoPlayer, sourceConfig.getHeaders());
-        exoPlayer.t(PlayerEventDispatcher.buildMediaSource(track, sourceConfig.getUrl()), j);
-        videoPlayerController.sendSourceSwitched(videoPlayer, SourceSwitchedReasonMessage.MANUAL, track, false);
+        exoPlayer.t(PlayerEventDispatcher.buildMediaSource(sourceType, sourceConfig.getUrl()), startPositionMs);
+        videoPlayerController.sendSourceSwitched(videoPlayer, SourceSwitchedReasonMessage.MANUAL, sourceType, false);
         videoPlayerController.sendPlayerSnapshot(videoPlayer);
         // The caller gets the sequence number taken for this load.
-        return Long.valueOf(j2);
+        return Long.valueOf(sequence);
     }
 }

@@ -29,9 +29,8 @@ public final class StateAction implements o3.a_2 {
                 return b3.i_2.a;
             }
             default: {
-                boolean disposed = state.isDisposed;
                 D_2 player = state.player;
-                if (!disposed) {
+                if (!state.isDisposed) {
                     if (command != 1) {
                         if (command != 2) {
                             if (command != 3) {

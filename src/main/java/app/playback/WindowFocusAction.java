@@ -7,9 +7,9 @@ public final class WindowFocusAction implements o3.a_2 {
     public final PlayerEventDispatcher controller;
     public final boolean hasFocus;
 
-    public WindowFocusAction(PlayerEventDispatcher videoPlayerController, boolean z) {
+    public WindowFocusAction(PlayerEventDispatcher videoPlayerController, boolean hasFocus) {
         this.controller = videoPlayerController;
-        this.hasFocus = z;
+        this.hasFocus = hasFocus;
     }
 
     @Override

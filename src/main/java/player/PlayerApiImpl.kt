@@ -46,7 +46,7 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
             mediaSourceFactory,
         )
         val runner = TaskRunner(Handler(Looper.getMainLooper()))
-        session.sink = runner
+        session.taskRunner = runner
         val renderer = PlayerRenderer(runner, session, playerManager)
         session.renderer = renderer
         exoPlayer.G.a(renderer)
@@ -54,6 +54,6 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
         playerManager.currentSession?.let { playerManager.releasePlayer(it, false) }
         playerManager.currentSession = session
         runner.run(app.playback.CallbackAction(session, 0, playerManager))
-        return PlayerRangeMessage(session.textureId, session.playerId, textureEntry.id())
+        return PlayerRangeMessage(session.sessionId, session.playerId, textureEntry.id())
     }
 }

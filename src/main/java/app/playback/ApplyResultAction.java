@@ -27,13 +27,13 @@ public final class ApplyResultAction implements o3.a_2 {
             // A result from an older seek generation is dropped, so a slow lookup cannot overwrite
             // tracks from a newer one.
             if (state.audioGeneration == generation) {
-                state.audioTrack = result.tracks;
-                state.videoTrack = result.overridesById;
+                state.audioTracks = result.tracks;
+                state.audioTrackOverrides = result.overridesById;
 
 
-                owner.sendAudioTracks(state, state.audioTrack);
+                owner.sendAudioTracks(state, state.audioTracks);
 
-                String requested = state.format;
+                String requested = state.pendingAudioTrackId;
 
 
                 // An explicitly requested format takes precedence; in that case the engine is not
@@ -42,17 +42,17 @@ public final class ApplyResultAction implements o3.a_2 {
                     owner.selectAudioTrack(state, requested);
                 } else {
 
-                    WindowState current = state.windowState;
+                    WindowState current = state.audioSelection;
 
 
                     // The selected track id is missing from the new track map, so the selection
                     // falls back to normal.
-                    if (current instanceof SpecificAudioSelection && !state.videoTrack.containsKey(((SpecificAudioSelection) current).getTrackId())) {
+                    if (current instanceof SpecificAudioSelection && !state.audioTrackOverrides.containsKey(((SpecificAudioSelection) current).getTrackId())) {
 
-                        t0.q_2 playlist = state.playlist;
+                        t0.q_2 trackSelector = state.trackSelector;
 
 
-                        t0.i_2 builder = playlist.d();
+                        t0.i_2 builder = trackSelector.d();
 
 
                         builder.h(1);
@@ -61,13 +61,13 @@ public final class ApplyResultAction implements o3.a_2 {
                         builder.m(1, false);
 
 
-                        // The rebuilt data source is submitted before the window state is reset,
-                        // so the playlist no longer carries the missing track selection.
-                        playlist.b(new t0.j_2(builder));
+                        // The rebuilt data source is submitted before the audio selection is reset,
+                        // so the track selector no longer carries the missing track selection.
+                        trackSelector.b(new t0.j_2(builder));
 
 
-                        state.setWindowState(AutoAudioSelection.INSTANCE);
-                        state.format = null;
+                        state.setAudioSelection(AutoAudioSelection.INSTANCE);
+                        state.pendingAudioTrackId = null;
                     }
 
                     D_2 exoPlayer = state.player;

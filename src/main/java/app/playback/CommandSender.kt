@@ -18,7 +18,7 @@ class CommandSender(
         // A command that arrives after dispose is dropped without a reply.
         if (!target.isDisposed) {
             val api = player.flutterApi
-            val textureId = target.textureId
+            val textureId = target.sessionId
             val playerId = target.playerId
             val callback = ReplyCallback(8)
             val suffix = api.messageChannelSuffix

@@ -50,13 +50,13 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 // requests.
                 videoPlayer.state = PlayerState.DISPOSING;
                 videoPlayerController.sendPlayerSnapshot(videoPlayer);
-                // Once pendingPosition is cleared, a later SeekAction mode 0 fails its requestId
+                // Once pendingPrepareId is cleared, a later SeekAction mode 0 fails its requestId
                 // match and returns.
-                videoPlayer.pendingPosition = null;
+                videoPlayer.pendingPrepareId = null;
                 videoPlayer.pendingRequest = null;
                 videoPlayer.pendingToken = null;
                 videoPlayer.pendingSeekPosition = null;
-                videoPlayer.isBuffering = false;
+                videoPlayer.playRequested = false;
                 // The ticker reference is dropped and its pending posts are removed from the main
                 // handler.
                 DispatchRunnable progressTicker = videoPlayer.progressTicker;
@@ -84,7 +84,7 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 // even if it throws. The Throwable is caught into a result value.
                 SessionCallbackHandler sessionCallbackHandler = videoPlayer.holder;
                 videoPlayer.holder = null;
-                videoPlayer.sourceListener = null;
+                videoPlayer.sessionPlayer = null;
                 if (sessionCallbackHandler != null) {
                     ReleaseAction releaseAction = new ReleaseAction(2, sessionCallbackHandler);
                     Object result;
@@ -107,24 +107,24 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 videoPlayer.isDisposed = true;
                 videoPlayer.state = PlayerState.DISPOSED;
                 videoPlayer.isPlaying = false;
-                videoPlayer.isCompleted = false;
+                videoPlayer.recoveryAttempted = false;
                 videoPlayer.sourceConfig = null;
-                videoPlayer.tracks = c3.q_2.u;
-                videoPlayer.selection = c3.r_2.u;
-                videoPlayer.trackSelection = AutoQuality.INSTANCE;
-                videoPlayer.sourceUrl = null;
-                videoPlayer.audioTrack = c3.q_2.u;
-                videoPlayer.videoTrack = c3.r_2.u;
+                videoPlayer.qualities = c3.q_2.u;
+                videoPlayer.qualityOverrides = c3.r_2.u;
+                videoPlayer.qualitySelection = AutoQuality.INSTANCE;
+                videoPlayer.pendingQualityId = null;
+                videoPlayer.audioTracks = c3.q_2.u;
+                videoPlayer.audioTrackOverrides = c3.r_2.u;
                 // isDisposed is already true, so this only stores the window state and leaves the
                 // player untouched.
-                videoPlayer.setWindowState(AutoAudioSelection.INSTANCE);
-                videoPlayer.format = null;
-                videoPlayer.pendingQualities = null;
-                videoPlayer.sink = null;
+                videoPlayer.setAudioSelection(AutoAudioSelection.INSTANCE);
+                videoPlayer.pendingAudioTrackId = null;
+                videoPlayer.lastSentQualities = null;
+                videoPlayer.taskRunner = null;
                 videoPlayer.playbackSpeed = 1.0d;
-                videoPlayer.volume = null;
-                videoPlayer.lastFrame = null;
-                videoPlayer.error = null;
+                videoPlayer.lastSentPlaybackSpeed = null;
+                videoPlayer.lastSentAudioSelection = null;
+                videoPlayer.lastSentSourceSwitch = null;
                 // The second snapshot reports DISPOSED. Empty audio tracks, no audio selection and
                 // picture-in-picture state follow.
                 videoPlayerController.sendPlayerSnapshot(videoPlayer);
@@ -137,11 +137,11 @@ public final class DisposeOrPlayAction implements o3.a_2 {
                 if (videoPlayer2.isDisposed) {
                     return b3.i_2.a;
                 }
-                // Play and pause are ignored while disposing, or while pendingPosition or
+                // Play and pause are ignored while disposing, or while pendingPrepareId or
                 // pendingRequest is set. Only READY, BUFFERING, PLAYING, PAUSED and SEEKING can
                 // move to PLAYING or PAUSED.
                 PlayerState playerState = videoPlayer2.state;
-                if (playerState == PlayerState.DISPOSING || videoPlayer2.pendingPosition != null || videoPlayer2.pendingRequest != null) {
+                if (playerState == PlayerState.DISPOSING || videoPlayer2.pendingPrepareId != null || videoPlayer2.pendingRequest != null) {
                     return b3.i_2.a;
                 }
                 if (playerState != PlayerState.READY && playerState != PlayerState.BUFFERING && playerState != PlayerState.PLAYING && playerState != PlayerState.PAUSED && playerState != PlayerState.SEEKING) {

@@ -31,7 +31,7 @@ class FormatTask(
                     player.sendQualitySelection(target, quality)
                     // With at most one known quality, the list is prepared again from the player's
                     // current tracks.
-                    if (target.tracks.size <= 1) {
+                    if (target.qualities.size <= 1) {
                         val tracks = exoPlayer.I()
                         player.submitTrackPreparation(target, tracks, true)
                     }

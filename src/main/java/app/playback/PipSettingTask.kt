@@ -38,12 +38,12 @@ class PipSettingTask(
                 PlayerEventDispatcher.checkSession(target, sessionId, generation)
                 val exoPlayer = target.player
                 // Both flags are mapped to 0/1, e.g. enabled true gives 1, which is passed to O.
-                val current = if (target.isMuted) 1 else 0
+                val current = if (target.isLooping) 1 else 0
                 val volume = if (enabled) 1 else 0
                 // Nothing happens, not even a snapshot, when the requested value equals the
                 // current one.
                 if (current != volume) {
-                    target.isMuted = volume != 0
+                    target.isLooping = volume != 0
                     exoPlayer.O(volume)
                     // Restart from the beginning if playback had already ended.
                     if (volume != 0 && exoPlayer.H() == 4) {

@@ -19,22 +19,22 @@ class PlaybackStateTask(
         0 -> {
             val target = state
             PlayerEventDispatcher.checkSession(target, sessionId, generation)
-            // Each prepare bumps sequence and stores it as pendingPosition, e.g. 4 becomes 5, and
+            // Each prepare bumps sequence and stores it as pendingPrepareId, e.g. 4 becomes 5, and
             // 5 is returned.
             val next = target.sequence + 1L
             target.sequence = next
-            target.pendingPosition = next
+            target.pendingPrepareId = next
             target.state = PlayerState.INITIALIZING
             // Error and seek fields are cleared before the snapshot, so INITIALIZING is never sent
             // alongside a stale error.
             target.errorCode = null
             target.errorMessage = null
-            target.seekTarget = null
+            target.playbackErrorCode = null
             player.sendPlayerSnapshot(target)
             val exoPlayer = target.player
             exoPlayer.c()
-            // A play requested during initialization (isBuffering) is applied again after c.
-            if (target.isBuffering) {
+            // A play requested during initialization (playRequested) is applied again after c.
+            if (target.playRequested) {
                 exoPlayer.y(true)
             }
             next
@@ -71,15 +71,15 @@ class PlaybackStateTask(
             val target = state
             PlayerEventDispatcher.checkSession(target, sessionId, generation)
             val exoPlayer = target.player
-            val pending = target.pendingPosition
+            val pending = target.pendingPrepareId
             // Play during a pending prepare only records the request and leaves state unchanged.
             // PLAYING is set only when nothing is pending.
             if (pending != null || target.state == PlayerState.INITIALIZING) {
-                target.isBuffering = true
+                target.playRequested = true
                 exoPlayer.y(true)
                 player.sendPlayerSnapshot(target)
             } else {
-                target.isBuffering = false
+                target.playRequested = false
                 exoPlayer.y(true)
                 exoPlayer.y(true)
                 target.state = PlayerState.PLAYING
@@ -90,8 +90,8 @@ class PlaybackStateTask(
         else -> {
             val target = state
             PlayerEventDispatcher.checkSession(target, sessionId, generation)
-            // Pause clears isBuffering, so a later prepare does not call y(true) on its own.
-            target.isBuffering = false
+            // Pause clears playRequested, so a later prepare does not call y(true) on its own.
+            target.playRequested = false
             target.player.y(false)
             target.state = PlayerState.PAUSED
             player.sendPlayerSnapshot(target)

@@ -59,9 +59,9 @@ class PlayerCallbackTask(
           else -> null
         }
         val sourcePolicy = player.sourceConfig
-        // isSourceSet is set once the switch happens, so the fallback source is tried at most
+        // fallbackAttempted is set once the switch happens, so the fallback source is tried at most
         // once per player.
-        if (errorReason != null && sourcePolicy != null && !player.isSourceSet) {
+        if (errorReason != null && sourcePolicy != null && !player.fallbackAttempted) {
           // The policy mode decides which error reasons may switch to the fallback source.
           val fallbackAllowed = when (sourcePolicy.fallbackPolicy.ordinal) {
             0 -> errorReason == UpdateReason.CODEC_ERROR ||
@@ -77,20 +77,20 @@ class PlayerCallbackTask(
             val fallback = player.sourceConfig?.fallbackUrl?.trim().orEmpty().ifEmpty { null }
               ?.let { PlayerEventDispatcher.buildMediaSource(MediaTrack.NETWORK, it) }
             if (fallback != null) {
-              val wasPlaying = player.isBuffering || exoPlayer.i()
+              val wasPlaying = player.playRequested || exoPlayer.i()
               // A negative position becomes 0, so the fallback starts from the beginning.
               val position = exoPlayer.d0().takeIf { it >= 0L } ?: 0L
-              // sequence grows on every source change, so pendingPosition always gets a value it has
-              // not had before.
-              player.pendingPosition = ++player.sequence
+              // sequence grows on every source change, so pendingPrepareId always gets a value it
+              // has not had before.
+              player.pendingPrepareId = ++player.sequence
               player.pendingRequest = null
               player.pendingToken = null
               player.pendingSeekPosition = null
-              player.isSourceSet = true
+              player.fallbackAttempted = true
               player.isPlaying = true
               player.errorCode = null
               player.errorMessage = null
-              player.seekTarget = null
+              player.playbackErrorCode = null
               PlayerEventDispatcher.validateSource(sourcePolicy)
               PlayerEventDispatcher.resetQualityState(player)
               PlayerEventDispatcher.validateSource(sourcePolicy)
@@ -110,7 +110,7 @@ class PlayerCallbackTask(
               exoPlayer.t(fallback, position)
               exoPlayer.c()
               exoPlayer.y(wasPlaying)
-              player.isBuffering = wasPlaying
+              player.playRequested = wasPlaying
               // Returning here skips the recovery and error-reporting branches below.
               return
             }
@@ -119,15 +119,15 @@ class PlayerCallbackTask(
         val needsSourceSetup = errorReason == UpdateReason.CODEC_ERROR ||
           errorReason == UpdateReason.RENDERER_ERROR ||
           errorReason == UpdateReason.UNSUPPORTED_PROFILE
-        // isCompleted is set on entry, so this recovery runs at most once per player. It also
+        // recoveryAttempted is set on entry, so this recovery runs at most once per player. It also
         // runs only when S().o() is nonzero.
-        if (needsSourceSetup && !player.isCompleted && exoPlayer.S().o() != 0) {
-          player.isCompleted = true
-          player.pendingPosition = ++player.sequence
+        if (needsSourceSetup && !player.recoveryAttempted && exoPlayer.S().o() != 0) {
+          player.recoveryAttempted = true
+          player.pendingPrepareId = ++player.sequence
           player.pendingRequest = null
           player.pendingToken = null
           player.pendingSeekPosition = null
-          val wasPlaying = player.isBuffering || exoPlayer.i()
+          val wasPlaying = player.playRequested || exoPlayer.i()
           val position = exoPlayer.d0().takeIf { it >= 0L } ?: 0L
           val formatSource = (error as? l_2)
             ?.takeIf { it.D == 1 }
@@ -164,20 +164,20 @@ class PlayerCallbackTask(
               }
             }
           }
-          val trackSelector = player.playlist
+          val trackSelector = player.trackSelector
           val parametersBuilder = trackSelector.d()
           player.qualityConfig.apply(parametersBuilder)
           trackSelector.b(j_2(parametersBuilder))
           player.state = PlayerState.BUFFERING
           player.errorCode = null
           player.errorMessage = null
-          player.seekTarget = null
+          player.playbackErrorCode = null
           owner.sendPlayerSnapshot(player)
           exoPlayer.stop()
           exoPlayer.z0(position, 5)
           exoPlayer.c()
           exoPlayer.y(wasPlaying)
-          player.isBuffering = wasPlaying
+          player.playRequested = wasPlaying
         } else {
           // At most 6 throwables of the cause chain are listed, joined by " -> ".
           val causes = buildList {
@@ -191,7 +191,7 @@ class PlayerCallbackTask(
           }.joinToString(" -> ")
           val message = """
             [ExoPlayer playback error]
-            session=${player.textureId}:${player.playerId}
+            session=${player.sessionId}:${player.playerId}
             state=${player.state.name}
             code=${error.a()}
             message=${error.message ?: "n/a"}
@@ -201,7 +201,7 @@ class PlayerCallbackTask(
           player.errorCode = error.a()
           player.errorMessage = message
           // The error fields are set before the snapshot so that the snapshot carries them.
-          player.seekTarget = PlayerEventDispatcher.findPlaybackErrorCode(error)
+          player.playbackErrorCode = PlayerEventDispatcher.findPlaybackErrorCode(error)
           owner.sendPlayerSnapshot(player)
         }
       }
@@ -266,7 +266,7 @@ class PlayerCallbackTask(
             if (state != player.videoSizeState) {
               player.videoSizeState = state
               val api = owner.flutterApi
-              val textureId = player.textureId
+              val textureId = player.sessionId
               val playerId = player.playerId
               val callback = PlayerCallbacks(9)
               val suffix = api.messageChannelSuffix

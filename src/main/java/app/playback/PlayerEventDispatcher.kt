@@ -150,7 +150,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * token while PLAYING, and then only if u0() holds.
      */
     fun shouldKeepScreenOn(session: PlaybackSession): Boolean {
-        if (!session.isDisposed && this.currentSession === session && session.pendingPosition == null && session.pendingRequest == null && session.state == PlayerState.PLAYING) {
+        if (!session.isDisposed && this.currentSession === session && session.pendingPrepareId == null && session.pendingRequest == null && session.state == PlayerState.PLAYING) {
             return session.player.u0()
         }
         return false
@@ -221,7 +221,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     @Throws(PlatformError::class)
     fun getPlayer(sessionId: Long, playerId: Long): PlaybackSession {
         val session = this.currentSession
-        if (session == null || session.textureId != sessionId || session.playerId != playerId) {
+        if (session == null || session.sessionId != sessionId || session.playerId != playerId) {
             throw PlatformError("session_replaced", "The playback session is no longer active.", null)
         }
         return session
@@ -232,23 +232,24 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * meanwhile stays.
      */
     fun releasePlayer(session: PlaybackSession, notify: Boolean) {
-        session.sink.dispose(DisposeOrPlayAction(session, this, notify))
+        session.taskRunner.dispose(DisposeOrPlayAction(session, this, notify))
         if (this.currentSession === session) {
             this.currentSession = null
         }
     }
 
     /**
-     * When notifyDartAudioTracks is set and the key matches session.lastSeek, the task is skipped.
-     * The key is the generation, source count, and the same tracks and playlist.c instances.
+     * When notifyDartAudioTracks is set and the key matches session.lastTrackSnapshot, the task is
+     * skipped. The key is the generation, source count, and the same tracks and trackSelector.c
+     * instances.
      */
     fun submitTrackPreparation(session: PlaybackSession, tracks: K0_2, notifyDartAudioTracks: Boolean) {
         val sequence = session.trackGeneration
-        val previousTrackCount = session.tracks.size
-        val mediaSourceInfo = session.playlist.c
+        val previousTrackCount = session.qualities.size
+        val mediaSourceInfo = session.trackSelector.c
         val snapshot = TrackSnapshot(sequence, previousTrackCount, tracks, mediaSourceInfo)
         if (notifyDartAudioTracks) {
-            val lastSeek = session.lastSeek
+            val lastSeek = session.lastTrackSnapshot
             if (lastSeek != null && sequence == lastSeek.timeUs && previousTrackCount == lastSeek.trackIndex && tracks === lastSeek.tracks && mediaSourceInfo === lastSeek.sourceInfo) {
                 return
             }
@@ -470,40 +471,40 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     }
 
     /**
-     * Off option gives OffAudioSelection. An id without a trackSelection entry falls back to
-     * AutoAudioSelection while real tracks exist. Otherwise it is kept in lastFrame as a specific
-     * selection with no effective track.
+     * Off option gives OffAudioSelection. An id without an audioTrackOverrides entry falls back
+     * to AutoAudioSelection while real tracks exist. Otherwise it is kept in pendingAudioTrackId as
+     * a specific selection with no effective track.
      */
     fun selectAudioTrack(session: PlaybackSession, trackId: String) {
-        val tracks = session.audioTrack
+        val tracks = session.audioTracks
         val player = session.player
-        val playlist = session.playlist
+        val trackSelector = session.trackSelector
         val requestedTrack = tracks.firstOrNull { it.id == trackId }
         if (requestedTrack != null && requestedTrack.isOffOption) {
-            val builder = playlist.d()
+            val builder = trackSelector.d()
             builder.h(1)
             builder.m(1, true)
-            playlist.b(t0.j_2(builder))
-            session.setWindowState(OffAudioSelection)
-            session.format = null
+            trackSelector.b(t0.j_2(builder))
+            session.setAudioSelection(OffAudioSelection)
+            session.pendingAudioTrackId = null
             sendAudioSelection(session, requestedTrack)
             return
         }
-        val frame = session.videoTrack[trackId]
+        val frame = session.audioTrackOverrides[trackId]
         if (frame == null) {
-            if (session.audioTrack.any { !it.isOffOption }) {
-                val builder = playlist.d()
+            if (session.audioTracks.any { !it.isOffOption }) {
+                val builder = trackSelector.d()
                 builder.h(1)
                 builder.m(1, false)
-                playlist.b(t0.j_2(builder))
-                session.setWindowState(AutoAudioSelection)
-                session.format = null
+                trackSelector.b(t0.j_2(builder))
+                session.setAudioSelection(AutoAudioSelection)
+                session.pendingAudioTrackId = null
                 player.i1()
                 sendAudioSelection(session, pickAudioTrack(session, player.o0))
                 return
             }
-            session.format = trackId
-            session.setWindowState(SpecificAudioSelection(trackId))
+            session.pendingAudioTrackId = trackId
+            session.setAudioSelection(SpecificAudioSelection(trackId))
             sendAudioSelection(session, null)
             return
         }
@@ -512,14 +513,14 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         // The direct override is tried first. On failure, the first renderer whose b entry is 1
         // and whose groups contain trackGroup is retried once.
         try {
-            val builder = playlist.d()
+            val builder = trackSelector.d()
             builder.h(1)
             builder.m(1, false)
             builder.k(E0_2(trackGroup, trackIndex))
-            playlist.b(t0.j_2(builder))
+            trackSelector.b(t0.j_2(builder))
         } catch (error: Throwable) {
             // Retry as a per-renderer override when the direct override is rejected.
-            val previous = playlist.c
+            val previous = trackSelector.c
             var success = false
             if (previous != null) {
                 for (rendererIndex in 0 until previous.a) {
@@ -528,11 +529,11 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                         val index = trackGroups.b(trackGroup)
                         if (index != -1) {
                             try {
-                                val retryBuilder = playlist.d()
+                                val retryBuilder = trackSelector.d()
                                 retryBuilder.h(1)
                                 retryBuilder.m(1, false)
                                 retryBuilder.l(rendererIndex, trackGroups, t0.k_2(intArrayOf(trackIndex), index))
-                                playlist.b(t0.j_2(retryBuilder))
+                                trackSelector.b(t0.j_2(retryBuilder))
                                 success = true
                             } catch (ex: Throwable) {
                                 success = false
@@ -542,18 +543,18 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                     }
                 }
             }
-            // On total failure the selection is still recorded as specific and lastFrame keeps the
-            // id.
+            // On total failure the selection is still recorded as specific and pendingAudioTrackId
+            // keeps the id.
             if (!success) {
-                session.format = trackId
-                session.setWindowState(SpecificAudioSelection(trackId))
+                session.pendingAudioTrackId = trackId
+                session.setAudioSelection(SpecificAudioSelection(trackId))
                 player.i1()
                 sendAudioSelection(session, pickAudioTrack(session, player.o0))
                 return
             }
         }
-        session.format = null
-        session.setWindowState(SpecificAudioSelection(trackId))
+        session.pendingAudioTrackId = null
+        session.setAudioSelection(SpecificAudioSelection(trackId))
         player.i1()
         val effectiveTrack = pickAudioTrack(session, player.o0)
         // If no track can be matched to the playing format, the requested track is reported.
@@ -566,31 +567,31 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * records FixedQuality("a").
      */
     fun selectQuality(session: PlaybackSession, qualityId: String) {
-        val hlsTrackOverrides = session.selection
+        val hlsTrackOverrides = session.qualityOverrides
         val player = session.player
         var existingOverride = hlsTrackOverrides[qualityId]
-        val hlsVariant = session.tracks.firstOrNull { it.id == qualityId }
-        val firstVariant = session.tracks.firstOrNull()
-        val firstOverride = if (firstVariant != null) session.selection[firstVariant.id] else null
+        val hlsVariant = session.qualities.firstOrNull { it.id == qualityId }
+        val firstVariant = session.qualities.firstOrNull()
+        val firstOverride = if (firstVariant != null) session.qualityOverrides[firstVariant.id] else null
         if (existingOverride == null) {
             existingOverride = firstOverride
         }
         val effectiveId = hlsVariant?.id ?: firstVariant?.id
         if (existingOverride != null && effectiveId != null) {
-            val playlist = session.playlist
+            val trackSelector = session.trackSelector
             val trackIndex = existingOverride.trackIndex
             val trackGroup: D0_2 = existingOverride.trackGroup
             try {
-                val builder = playlist.d()
+                val builder = trackSelector.d()
                 builder.h(2)
                 builder.j()
                 builder.F = false
                 builder.G = false
                 builder.k(E0_2(trackGroup, trackIndex))
-                playlist.b(t0.j_2(builder))
+                trackSelector.b(t0.j_2(builder))
             } catch (error: Throwable) {
                 // Retry as a per-renderer override when the direct override is rejected.
-                val previous = playlist.c
+                val previous = trackSelector.c
                 var success = false
                 if (previous != null) {
                     for (rendererIndex in 0 until previous.a) {
@@ -599,11 +600,11 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             val index = trackGroups.b(trackGroup)
                             if (index != -1) {
                                 try {
-                                    val retryBuilder = playlist.d()
+                                    val retryBuilder = trackSelector.d()
                                     retryBuilder.h(2)
                                     retryBuilder.j()
                                     retryBuilder.l(rendererIndex, trackGroups, t0.k_2(intArrayOf(trackIndex), index))
-                                    playlist.b(t0.j_2(retryBuilder))
+                                    trackSelector.b(t0.j_2(retryBuilder))
                                     success = true
                                 } catch (ex: Throwable) {
                                     success = false
@@ -615,15 +616,15 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 }
                 // If both attempts fail, the requested id stays pending as a fixed choice.
                 if (!success) {
-                    session.sourceUrl = qualityId
-                    session.trackSelection = FixedQuality(qualityId)
+                    session.pendingQualityId = qualityId
+                    session.qualitySelection = FixedQuality(qualityId)
                     player.i1()
                     sendQualitySelection(session, pickQuality(session, player.n0))
                     return
                 }
             }
-            session.sourceUrl = null
-            session.trackSelection = FixedQuality(effectiveId)
+            session.pendingQualityId = null
+            session.qualitySelection = FixedQuality(effectiveId)
             effectiveId.equals(qualityId)
             player.i1()
             sendQualitySelection(session, pickQuality(session, player.n0))
@@ -631,13 +632,13 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
         // No override is known yet, so the requested id is kept pending and no effective quality
         // is reported.
-        session.sourceUrl = qualityId
-        session.trackSelection = FixedQuality(qualityId)
+        session.pendingQualityId = qualityId
+        session.qualitySelection = FixedQuality(qualityId)
         sendQualitySelection(session, null)
     }
 
     fun sendAudioSelection(session: PlaybackSession, track: AudioTrack?) {
-        val trackSelection = session.windowState
+        val trackSelection = session.audioSelection
         val selectionData: Map<String, Any?> = when (trackSelection) {
             is AutoAudioSelection -> {
                 mapOf("mode" to "auto")
@@ -654,9 +655,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val eventData = mapOf("selection" to selectionData, "effectiveTrack" to trackData)
         // The cache is updated before sending, so an identical payload is never resent even if
         // delivery failed. The resets clear these caches to force the next send.
-        if (eventData == session.lastFrame) return
-        session.lastFrame = eventData
-        val sessionId = session.textureId
+        if (eventData == session.lastSentAudioSelection) return
+        session.lastSentAudioSelection = eventData
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(1)
         val api = flutterApi
@@ -671,9 +672,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendAudioTracks(session: PlaybackSession, audioTracks: List<AudioTrack>) {
         val trackDataList = audioTracks.map { it.toFlutterApi() }
-        if (trackDataList == session.subtitles) return
-        session.subtitles = trackDataList
-        val sessionId = session.textureId
+        if (trackDataList == session.lastSentAudioTracks) return
+        session.lastSentAudioTracks = trackDataList
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(3)
         val api = flutterApi
@@ -687,9 +688,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendPictureInPicture(session: PlaybackSession) {
         val currentState = PigeonSupport.pictureInPictureState(currentActivity(), session.pipEnabled).toFlutterApi()
-        if (currentState == session.pipState) return
-        session.pipState = currentState
-        val sessionId = session.textureId
+        if (currentState == session.lastSentPipState) return
+        session.lastSentPipState = currentState
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(11)
         val api = flutterApi
@@ -703,11 +704,12 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendPlaybackSpeed(session: PlaybackSession) {
         val speed = session.playbackSpeed
-        val lastSpeed = session.volume
-        // Speeds within 0.0001 of the last sent one, kept in session.volume, count as unchanged.
+        val lastSpeed = session.lastSentPlaybackSpeed
+        // Speeds within 0.0001 of the last sent one, kept in session.lastSentPlaybackSpeed, count as
+        // unchanged.
         if (lastSpeed != null && abs(lastSpeed - speed) <= 0.0001) return
-        session.volume = speed
-        val sessionId = session.textureId
+        session.lastSentPlaybackSpeed = speed
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(5)
         val api = flutterApi
@@ -721,9 +723,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendQualities(session: PlaybackSession, qualitiesList: List<QualityOption>) {
         val flutterApiList = qualitiesList.map { it.toFlutterApi() }
-        if (flutterApiList == session.pendingQualities) return
-        session.pendingQualities = flutterApiList
-        val sessionId = session.textureId
+        if (flutterApiList == session.lastSentQualities) return
+        session.lastSentQualities = flutterApiList
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(6)
         val api = flutterApi
@@ -736,7 +738,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     }
 
     fun sendQualitySelection(session: PlaybackSession, currentQuality: QualityOption?) {
-        val sourceInfo = session.trackSelection
+        val sourceInfo = session.qualitySelection
         val selectionData: Map<String, Any?> = when (sourceInfo) {
             is AutoQuality -> {
                 mapOf("mode" to "auto")
@@ -748,9 +750,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
         val qualityData = currentQuality?.toFlutterApi()
         val changedData = mapOf("selection" to selectionData, "effectiveQuality" to qualityData)
-        if (changedData == session.cachedValue) return
-        session.cachedValue = changedData
-        val sessionId = session.textureId
+        if (changedData == session.lastSentQualitySelection) return
+        session.lastSentQualitySelection = changedData
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(4)
         val api = flutterApi
@@ -784,7 +786,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         // A disposed session sends only once its state is DISPOSED.
         if (session.isDisposed && session.state != PlayerState.DISPOSED) return
         val updatedSnapshot = PlayerSnapshot(
-            session.textureId,
+            session.sessionId,
             session.playerId,
             session.sequence,
             session.state,
@@ -801,10 +803,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             session.isPlaying,
             session.errorCode,
             session.errorMessage,
-            session.seekTarget
+            session.playbackErrorCode
         )
-        if (updatedSnapshot == session.mediaSource) return
-        session.mediaSource = updatedSnapshot
+        if (updatedSnapshot == session.lastSentSnapshot) return
+        session.lastSentSnapshot = updatedSnapshot
         val callback = ReplyCallback(2)
         val api = flutterApi
         val suffix = api.messageChannelSuffix
@@ -817,9 +819,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
     fun sendSourceSwitched(session: PlaybackSession, reason: SourceSwitchReason, promotedVariant: SourceType?, restoreState: Boolean) {
         val event = SourceSwitchedEvent(reason, promotedVariant, restoreState, session.isPlaying)
-        if (event == session.error) return
-        session.error = event
-        val sessionId = session.textureId
+        if (event == session.lastSentSourceSwitch) return
+        session.lastSentSourceSwitch = event
+        val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(7)
         val api = flutterApi
@@ -834,28 +836,28 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     companion object {
         @JvmStatic
         fun resetTrackState(session: PlaybackSession) {
-            // Clearing subtitles and lastFrame (the audio tracks and selection last sent) makes the
+            // Clearing lastSentAudioTracks and lastSentAudioSelection (the audio tracks and selection last sent) makes the
             // next audio sends go out even if equal to earlier ones.
             session.audioGeneration += 1L
-            session.audioTrack = emptyList()
-            session.videoTrack = emptyMap()
-            session.setWindowState(AutoAudioSelection)
-            session.format = null
-            session.subtitles = null
-            session.lastFrame = null
+            session.audioTracks = emptyList()
+            session.audioTrackOverrides = emptyMap()
+            session.setAudioSelection(AutoAudioSelection)
+            session.pendingAudioTrackId = null
+            session.lastSentAudioTracks = null
+            session.lastSentAudioSelection = null
         }
 
         @JvmStatic
         fun resetQualityState(session: PlaybackSession) {
             // trackGeneration is part of the TrackSnapshot key, so the bump stops the next
-            // preparation from matching lastSeek.
+            // preparation from matching lastTrackSnapshot.
             session.trackGeneration += 1L
-            session.tracks = emptyList()
-            session.selection = emptyMap()
-            session.trackSelection = AutoQuality
-            session.sourceUrl = null
-            session.pendingQualities = null
-            session.cachedValue = null
+            session.qualities = emptyList()
+            session.qualityOverrides = emptyMap()
+            session.qualitySelection = AutoQuality
+            session.pendingQualityId = null
+            session.lastSentQualities = null
+            session.lastSentQualitySelection = null
             session.pendingValue = null
         }
 
@@ -922,7 +924,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             } else {
                 sanitized = emptyMap()
             }
-            val requestProperties = session.eventChannel.u
+            val requestProperties = session.httpDataSourceFactory.u
             synchronized(requestProperties) {
                 requestProperties.w = null
                 (requestProperties.v as java.util.HashMap<String, String>).clear()
@@ -983,7 +985,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun checkSession(session: PlaybackSession, sessionId: Long, playerId: Long) {
-            if (session.textureId != sessionId || session.playerId != playerId || session.isDisposed) {
+            if (session.sessionId != sessionId || session.playerId != playerId || session.isDisposed) {
                 throw PlatformError("session_replaced", "The playback session is no longer active.", null)
             }
         }
@@ -1023,15 +1025,15 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun pickAudioTrack(session: PlaybackSession, format: Z.p_2?): AudioTrack? {
-            if (session.windowState is OffAudioSelection) {
-                return session.audioTrack.firstOrNull { it.isOffOption }
+            if (session.audioSelection is OffAudioSelection) {
+                return session.audioTracks.firstOrNull { it.isOffOption }
             }
-            val candidates = session.audioTrack.filter { !it.isOffOption }
+            val candidates = session.audioTracks.filter { !it.isOffOption }
             if (candidates.isEmpty()) {
                 return null
             }
             if (format == null) {
-                val selection = session.windowState
+                val selection = session.audioSelection
                 if (selection is SpecificAudioSelection) {
                     return candidates.firstOrNull { it.id == selection.trackId }
                 }
@@ -1062,7 +1064,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                     return sameLanguage.first()
                 }
             }
-            val selection = session.windowState
+            val selection = session.audioSelection
             if (selection is SpecificAudioSelection) {
                 return candidates.firstOrNull { it.id == selection.trackId }
             }
@@ -1071,13 +1073,13 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun pickQuality(session: PlaybackSession, format: Z.p_2?): QualityOption? {
-            if (session.tracks.isEmpty()) {
+            if (session.qualities.isEmpty()) {
                 return null
             }
             if (format == null) {
-                val fixedId = (session.trackSelection as? FixedQuality)?.qualityId
+                val fixedId = (session.qualitySelection as? FixedQuality)?.qualityId
                 if (fixedId != null) {
-                    return session.tracks.firstOrNull { it.id == fixedId }
+                    return session.qualities.firstOrNull { it.id == fixedId }
                 }
                 return null
             }
@@ -1087,7 +1089,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             val codecs = (format.k ?: format.n)?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.length > 0 }
             var bestScore = Int.MIN_VALUE
             var best: QualityOption? = null
-            for (option in session.tracks) {
+            for (option in session.qualities) {
                 val score = run scoring@{
                     var points = 0
                     // A differing known dimension rules the option out.
@@ -1142,9 +1144,9 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             if (bestScore >= 100) {
                 return best
             }
-            val fixedId = (session.trackSelection as? FixedQuality)?.qualityId
+            val fixedId = (session.qualitySelection as? FixedQuality)?.qualityId
             if (fixedId != null) {
-                return session.tracks.firstOrNull { it.id == fixedId }
+                return session.qualities.firstOrNull { it.id == fixedId }
             }
             return null
         }

@@ -30,16 +30,16 @@ public final class PrepareTask implements Runnable {
         try {
             QualityResult fromTracks = android.support.v4.media.session.b_2.F(tracks);
             List entries = fromTracks.getQualities();
-            QualityResult fromPlaylist;
-            // The playlist is only consulted when the tracks yield at most one entry.
+            QualityResult fromSelector;
+            // The track selector is only consulted when the tracks yield at most one entry.
             if (entries.size() <= 1 && previousTrackCount <= entries.size()) {
-                fromPlaylist = android.support.v4.media.session.b_2.G(state.playlist);
+                fromSelector = android.support.v4.media.session.b_2.G(state.trackSelector);
             } else {
-                fromPlaylist = null;
+                fromSelector = null;
             }
-            // Ties go to the tracks result; the playlist result wins only with strictly more
-            // entries, e.g. 3 against 1.
-            QualityResult chosen = fromPlaylist == null || fromPlaylist.getQualities().size() <= entries.size() ? fromTracks : fromPlaylist;
+            // Ties go to the tracks result; the track selector's result wins only with strictly
+            // more entries, e.g. 3 against 1.
+            QualityResult chosen = fromSelector == null || fromSelector.getQualities().size() <= entries.size() ? fromTracks : fromSelector;
 
             TrackUpdateTask updateTask = new TrackUpdateTask(state, generation, host, snapshot, chosen);
             // The chosen result is applied through the main handler, not on this thread.

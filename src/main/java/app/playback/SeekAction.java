@@ -4,7 +4,7 @@ import g0.D_2;
 import pigeon.channel.PlayerState;
 
 /**
- * Mode 0 cancels the pending operation whose pendingPosition equals requestId. Other modes seek to
+ * Mode 0 cancels the pending operation whose pendingPrepareId equals requestId. Other modes seek to
  * requestId, read as a position. sessionId and playerId go only to checkSession.
  */
 public final class SeekAction implements o3.a_2 {
@@ -30,16 +30,16 @@ public final class SeekAction implements o3.a_2 {
             case 0:
                 VideoPlayer videoPlayer = this.player;
                 PlayerEventDispatcher.checkSession(videoPlayer, this.sessionId, this.playerId);
-                Long pending = videoPlayer.pendingPosition;
+                Long pending = videoPlayer.pendingPrepareId;
                 // A request that was already cleared or replaced is ignored.
                 if (pending == null || pending.longValue() != this.requestId) {
                     return b3.i_2.a;
                 }
-                videoPlayer.pendingPosition = null;
+                videoPlayer.pendingPrepareId = null;
                 videoPlayer.pendingRequest = null;
                 videoPlayer.pendingToken = null;
                 videoPlayer.pendingSeekPosition = null;
-                videoPlayer.isBuffering = false;
+                videoPlayer.playRequested = false;
                 D_2 exoPlayer = videoPlayer.player;
                 exoPlayer.y(false);
                 exoPlayer.stop();

@@ -47,7 +47,7 @@ class SelectionTask(
                 val off = WindowStatePip
                 val auto = WindowStateNormal
                 PlayerEventDispatcher.checkSession(target, sessionId, generation)
-                val selector = target.playlist
+                val selector = target.trackSelector
                 // The selection is applied only while isPlaying is false. Otherwise the task
                 // returns without validating the payload or throwing.
                 if (!target.isPlaying) {
@@ -76,8 +76,8 @@ class SelectionTask(
                             builder.h(1)
                             builder.m(1, false)
                             selector.b(j_2(builder))
-                            target.setWindowState(auto)
-                            target.format = null
+                            target.setAudioSelection(auto)
+                            target.pendingAudioTrackId = null
                             val exoPlayer = target.player
                             // The reported track comes from exoPlayer.o0 read after i1, not from
                             // the request.
@@ -89,11 +89,11 @@ class SelectionTask(
                             builder.h(1)
                             builder.m(1, true)
                             selector.b(j_2(builder))
-                            target.setWindowState(off)
-                            target.format = null
+                            target.setAudioSelection(off)
+                            target.pendingAudioTrackId = null
                             // With audio off, the reported track is the first one still flagged
                             // selected, or null if none is.
-                            val offTrack = target.audioTrack.firstOrNull { it.isSelected }
+                            val offTrack = target.audioTracks.firstOrNull { it.isSelected }
                             player.sendAudioSelection(target, offTrack)
                         }
                         is WindowStateSpecific -> {
@@ -124,7 +124,7 @@ class SelectionTask(
                     }
                     when (choice) {
                         is AutoQuality -> {
-                            val selector = target.playlist
+                            val selector = target.trackSelector
                             val ceiling = target.qualityConfig
                             val builder = selector.d()
                             builder.h(2)
@@ -133,10 +133,10 @@ class SelectionTask(
                             // of the parameters handed to the selector.
                             ceiling.apply(builder)
                             selector.b(j_2(builder))
-                            target.trackSelection = auto
-                            // Clearing sourceUrl drops any queued quality id. Otherwise
+                            target.qualitySelection = auto
+                            // Clearing pendingQualityId drops any queued quality id. Otherwise
                             // TrackUpdateTask would select it again when the next list arrives.
-                            target.sourceUrl = null
+                            target.pendingQualityId = null
                             val exoPlayer = target.player
                             exoPlayer.i1()
                             player.sendQualitySelection(target, PlayerEventDispatcher.pickQuality(target, exoPlayer.n0))
@@ -167,10 +167,10 @@ class SelectionTask(
                     } else {
                         // The same EventSinks is reused across rebuilt sessions, so options keep
                         // going to one instance per player.
-                        var sessionPlayer = target.sourceListener
+                        var sessionPlayer = target.sessionPlayer
                         if (sessionPlayer == null) {
                             sessionPlayer = EventSinks(target.player, options, CommandForwarder(target, player))
-                            target.sourceListener = sessionPlayer
+                            target.sessionPlayer = sessionPlayer
                         }
                         sessionPlayer.submit(options)
                         val context = player.appContext

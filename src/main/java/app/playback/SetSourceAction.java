@@ -39,11 +39,11 @@ public final class SetSourceAction implements o3.a_2 {
         VideoPlayer videoPlayer = this.player;
         PlayerEventDispatcher.checkSession(videoPlayer, this.sessionId, this.playerId);
         D_2 exoPlayer = videoPlayer.player;
-        videoPlayer.pendingPosition = null;
+        videoPlayer.pendingPrepareId = null;
         videoPlayer.pendingRequest = null;
         videoPlayer.pendingToken = null;
         videoPlayer.pendingSeekPosition = null;
-        videoPlayer.isBuffering = false;
+        videoPlayer.playRequested = false;
         exoPlayer.y(false);
         exoPlayer.stop();
         PlayerEventDispatcher videoPlayerController = this.controller;
@@ -61,13 +61,13 @@ public final class SetSourceAction implements o3.a_2 {
         long sequence = videoPlayer.sequence + 1;
         videoPlayer.sequence = sequence;
         videoPlayer.state = PlayerState.IDLE;
-        videoPlayer.isBuffering = false;
-        videoPlayer.isSourceSet = false;
+        videoPlayer.playRequested = false;
+        videoPlayer.fallbackAttempted = false;
         PlayerSourceMessage sourceConfig = this.sourceConfig;
         videoPlayer.sourceConfig = sourceConfig;
-        videoPlayer.isCompleted = false;
+        videoPlayer.recoveryAttempted = false;
         videoPlayer.isPlaying = false;
-        videoPlayer.error = null;
+        videoPlayer.lastSentSourceSwitch = null;
         videoPlayer.pendingSeekPosition = null;
         videoPlayer.pendingToken = null;
         videoPlayer.matchesSource = this.matchesSource;
@@ -91,15 +91,15 @@ public final class SetSourceAction implements o3.a_2 {
             throw new K1.a_2();
         }
         videoPlayer.qualityConfig = qualityConfig;
-        t0.i_2 parametersBuilder = new t0.i_2(videoPlayer.dataSourceFactory);
+        t0.i_2 parametersBuilder = new t0.i_2(videoPlayer.trackSelectorParameters);
         parametersBuilder.K = true;
         parametersBuilder.P = true;
         parametersBuilder.m(3, true);
         qualityConfig.apply(parametersBuilder);
-        videoPlayer.playlist.b(new t0.j_2(parametersBuilder));
+        videoPlayer.trackSelector.b(new t0.j_2(parametersBuilder));
         videoPlayer.errorCode = null;
         videoPlayer.errorMessage = null;
-        videoPlayer.seekTarget = null;
+        videoPlayer.playbackErrorCode = null;
         // Runs before type, headers and url are read from sourceConfig.
         PlayerEventDispatcher.validateSource(sourceConfig);
         PlayerSourceTypeMessage sourceType = sourceConfig.getType();
@@ -114,8 +114,8 @@ public final class SetSourceAction implements o3.a_2 {
         videoPlayerController.sendAudioSelection(videoPlayer, null);
         exoPlayer.stop();
         exoPlayer.g0();
-        // Mute carries over across the source change: 1 when muted, 0 otherwise.
-        exoPlayer.O(videoPlayer.isMuted ? 1 : 0);
+        // Looping carries over across the source change: repeat mode 1 when looping, 0 otherwise.
+        exoPlayer.O(videoPlayer.isLooping ? 1 : 0);
         // Headers are applied before the media source is built and handed to the player.
         PlayerEventDispatcher.applyHttpHeaders(videoPlayer, sourceConfig.getHeaders());
         exoPlayer.t(PlayerEventDispatcher.buildMediaSource(sourceType, sourceConfig.getUrl()), startPositionMs);

@@ -54,13 +54,13 @@ public final class StateAction implements o3.a_2 {
                                     }
 
                                 }
-                            } else if (state.pendingPosition != null) {
+                            } else if (state.pendingPrepareId != null) {
                                 // A pending position ends here; the buffering flag resumes
                                 // playback before the new state is read from play-when-ready.
-                                state.pendingPosition = null;
+                                state.pendingPrepareId = null;
 
 
-                                if (state.isBuffering) {
+                                if (state.playRequested) {
                                     player.y(true);
                                 }
 
@@ -104,7 +104,7 @@ public final class StateAction implements o3.a_2 {
 
                             owner.sendPlayerSnapshot(state);
 
-                        } else if (state.pendingPosition != null) {
+                        } else if (state.pendingPrepareId != null) {
                             // A pending position forces BUFFERING from any state, including IDLE.
                             state.state = PlayerState.BUFFERING;
                             owner.sendPlayerSnapshot(state);
@@ -125,7 +125,7 @@ public final class StateAction implements o3.a_2 {
                         state.pendingRequest = null;
                         state.pendingToken = null;
                         state.pendingSeekPosition = null;
-                        if (state.pendingPosition == null) {
+                        if (state.pendingPrepareId == null) {
                             PlayerState current = state.state;
                             // IDLE is not re-sent, and disposal states are never moved back to
                             // IDLE.

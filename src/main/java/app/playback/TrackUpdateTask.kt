@@ -18,28 +18,28 @@ class TrackUpdateTask(
         // Results from an older generation, or arriving after dispose, are dropped, so a slow
         // preparation cannot overwrite newer tracks.
         if (!target.isDisposed && target.trackGeneration == generation) {
-            target.lastSeek = snapshot
+            target.lastTrackSnapshot = snapshot
             val qualities = result.qualities
-            target.tracks = qualities
-            target.selection = result.qualitiesById
+            target.qualities = qualities
+            target.qualityOverrides = result.qualitiesById
             player.sendQualities(target, qualities)
-            val pendingId = target.sourceUrl
+            val pendingId = target.pendingQualityId
             // A quality id queued before the list arrived takes precedence over the stored mode.
             if (pendingId != null) {
                 player.selectQuality(target, pendingId)
             } else {
-                val mode = target.trackSelection
+                val mode = target.qualitySelection
                 // A fixed quality that is no longer offered falls back to auto.
-                if (mode is FixedQuality && !(target.selection as Map<*, *>).containsKey(mode.qualityId)) {
-                    val selector = target.playlist
+                if (mode is FixedQuality && !(target.qualityOverrides as Map<*, *>).containsKey(mode.qualityId)) {
+                    val selector = target.trackSelector
                     val ceiling = target.qualityConfig
                     val builder = selector.d()
                     builder.h(2)
                     builder.m(2, false)
                     ceiling.apply(builder)
                     selector.b(j_2(builder))
-                    target.trackSelection = AutoQuality
-                    target.sourceUrl = null
+                    target.qualitySelection = AutoQuality
+                    target.pendingQualityId = null
                 }
                 // The current selection is reported after every list update, even when the mode is
                 // unchanged.

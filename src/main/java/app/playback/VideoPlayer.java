@@ -32,66 +32,66 @@ import y0.J_2;
  */
 public final class VideoPlayer {
     public final long playerId;
-    public final long textureId;
+    public final long sessionId;
     public final TextureRegistry.SurfaceTextureEntry textureEntry;
     public final Surface surface;
     public final D_2 player;
-    public final t0.q_2 playlist;
-    public final t0.j_2 dataSourceFactory;
-    public final e0.q_2 eventChannel;
-    public final J_2 exoPlayerFactory;
+    public final t0.q_2 trackSelector;
+    public final t0.j_2 trackSelectorParameters;
+    public final e0.q_2 httpDataSourceFactory;
+    public final J_2 mediaSourceFactory;
     public SurfaceCallback surfaceCallback;
     public SessionCallbackHandler holder;
     public PlayerRenderer renderer;
-    public EventSinks sourceListener;
+    public EventSinks sessionPlayer;
     /**
      * Starts at CREATING. The actions move it through IDLE, SEEKING, READY, PLAYING or PAUSED,
      * then DISPOSING and DISPOSED.
      */
     public PlayerState state = PlayerState.CREATING;
     public boolean isPlaying;
-    public boolean isBuffering;
-    public boolean isCompleted;
-    public boolean isMuted;
+    public boolean playRequested;
+    public boolean recoveryAttempted;
+    public boolean isLooping;
     public long startPosition;
     public long lastPosition;
-    public Long pendingPosition;
+    public Long pendingPrepareId;
     public Long pendingRequest;
     public Long pendingToken;
     public Long pendingSeekPosition;
     public boolean matchesSource;
     public boolean pipEnabled;
-    public boolean isSourceSet;
+    public boolean fallbackAttempted;
     public boolean isDisposed;
-    public MediaSource mediaSource;
-    public String sourceUrl;
+    public MediaSource lastSentSnapshot;
+    public String pendingQualityId;
     public PlayerSourceMessage sourceConfig;
-    public SourceSwitchedMessage error;
-    public List subtitles;
-    public String format;
-    public List pendingQualities;
-    public List<QualityOption> tracks = c3.q_2.u;
-    public Map<String, TrackOverride> selection = c3.r_2.u;
-    public TrackSelection trackSelection = AutoQuality.INSTANCE;
-    public List<AudioTrack> audioTrack = c3.q_2.u;
-    public Map<String, TrackOverride> videoTrack = c3.r_2.u;
+    public SourceSwitchedMessage lastSentSourceSwitch;
+    public List lastSentAudioTracks;
+    public String pendingAudioTrackId;
+    public List lastSentQualities;
+    public List<QualityOption> qualities = c3.q_2.u;
+    public Map<String, TrackOverride> qualityOverrides = c3.r_2.u;
+    public TrackSelection qualitySelection = AutoQuality.INSTANCE;
+    public List<AudioTrack> audioTracks = c3.q_2.u;
+    public Map<String, TrackOverride> audioTrackOverrides = c3.r_2.u;
     /**
      * Same caps that SetSourceAction picks for the buffer profile with ordinal 1.
      */
     public QualityConfig qualityConfig = new QualityConfig(1920, 1080, 12_000_000);
     public BufferBuilder bufferConfig;
     public Object pendingValue;
-    public Object cachedValue;
-    public WindowState windowState = AutoAudioSelection.INSTANCE;
-    public TaskRunner sink;
-    public Object lastFrame;
+    public Object lastSentQualitySelection;
+    public WindowState audioSelection = AutoAudioSelection.INSTANCE;
+    public TaskRunner taskRunner;
+    public Object lastSentAudioSelection;
     public double playbackSpeed = 1.0;
-    public Double volume;
+    public Double lastSentPlaybackSpeed;
     public DispatchRunnable progressTicker;
     public final BufferMonitor bufferMonitor = new BufferMonitor(0, false);
     public String errorMessage;
     public String errorCode;
-    public Long seekTarget;
+    public Long playbackErrorCode;
     /**
      * Each seek and each source load increments this value. A seek stores the new value as
      * pendingRequest and pendingToken, and SetSourceAction returns it.
@@ -99,29 +99,29 @@ public final class VideoPlayer {
     public long sequence;
     public long trackGeneration;
     public long audioGeneration;
-    public TrackSnapshot lastSeek;
-    public Object pipState;
+    public TrackSnapshot lastTrackSnapshot;
+    public Object lastSentPipState;
     public Map<String, Object> videoSizeState;
 
     public VideoPlayer(
-            long textureId,
+            long sessionId,
             long playerId,
             D_2 player,
             TextureRegistry.SurfaceTextureEntry textureEntry,
             Surface surface,
-            t0.q_2 playlist,
-            t0.j_2 dataSourceFactory,
-            e0.q_2 eventChannel,
-            J_2 exoPlayerFactory) {
-        this.textureId = textureId;
+            t0.q_2 trackSelector,
+            t0.j_2 trackSelectorParameters,
+            e0.q_2 httpDataSourceFactory,
+            J_2 mediaSourceFactory) {
+        this.sessionId = sessionId;
         this.playerId = playerId;
         this.player = player;
         this.textureEntry = textureEntry;
         this.surface = surface;
-        this.playlist = playlist;
-        this.dataSourceFactory = dataSourceFactory;
-        this.eventChannel = eventChannel;
-        this.exoPlayerFactory = exoPlayerFactory;
+        this.trackSelector = trackSelector;
+        this.trackSelectorParameters = trackSelectorParameters;
+        this.httpDataSourceFactory = httpDataSourceFactory;
+        this.mediaSourceFactory = mediaSourceFactory;
     }
 
     /**
@@ -129,8 +129,8 @@ public final class VideoPlayer {
      * false. Every state other than OffAudioSelection passes true to player.S.d. That call is skipped
      * while player.F0 is set.
      */
-    public final void setWindowState(WindowState value) {
-        this.windowState = value;
+    public final void setAudioSelection(WindowState value) {
+        this.audioSelection = value;
         if (!isDisposed) {
             Z.d_2 defaults = PlayerDefaults.DEFAULTS;
             boolean isFullscreen = !(value instanceof OffAudioSelection);
@@ -142,6 +142,6 @@ public final class VideoPlayer {
     }
 
     public TaskRunner getRunner() {
-        return sink;
+        return taskRunner;
     }
 }

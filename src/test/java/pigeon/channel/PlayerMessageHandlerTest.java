@@ -138,7 +138,7 @@ public class PlayerMessageHandlerTest {
         call(12, new PlayerSourceMessage(PlayerSourceTypeMessage.NETWORK, "https://example.org/a.mp4", null,
                 Collections.singletonMap("Authorization", "Bearer t"), FallbackPolicyMessage.ALWAYS), 0L, BufferProfile.LOW, false);
         g0.m_2 built = session().player.builder;
-        assertTrue(built.trackSelector == session().playlist);
+        assertTrue(built.trackSelector == session().trackSelector);
         assertEquals(1280, built.trackSelector.parameters.values.a);
         assertTrue(built.mediaSourceFactory.loadErrorPolicy instanceof app.playback.HttpRetryPolicy);
         assertEquals("Bearer t", built.mediaSourceFactory.dataSourceFactory.u.v.get("Authorization"));
@@ -229,9 +229,9 @@ public class PlayerMessageHandlerTest {
         fixed.put("mode", "fixed");
         fixed.put("qualityId", "720p");
         call(4, fixed);
-        assertEquals("720p", session().sourceUrl);
+        assertEquals("720p", session().pendingQualityId);
         call(4, Collections.singletonMap("mode", "auto"));
-        assertNull(session().sourceUrl);
+        assertNull(session().pendingQualityId);
         List<Object> quality = sent("onQualityChanged");
         assertEquals("fixed", ((Map<?, ?>) ((Map<?, ?>) quality.get(0)).get("selection")).get("mode"));
         assertEquals("auto", ((Map<?, ?>) ((Map<?, ?>) quality.get(1)).get("selection")).get("mode"));

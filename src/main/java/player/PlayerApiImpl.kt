@@ -36,7 +36,7 @@ class PlayerApiImpl(val playerManager: PlayerEventDispatcher) : PlayerApi {
         exoPlayer.b1(surface)
         val session = VideoPlayer(
             playerManager.sessionIdCounter.incrementAndGet(),
-            playerManager.replaceCounter.incrementAndGet(),
+            playerManager.playerIdCounter.incrementAndGet(),
             exoPlayer,
             textureEntry,
             surface,

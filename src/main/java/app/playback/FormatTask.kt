@@ -37,7 +37,7 @@ class FormatTask(
                     }
                     if (target.matchesSource) {
                         val tracks = exoPlayer.I()
-                        val values = PlayerEventDispatcher.collectTrackValues(tracks)
+                        val values = PlayerEventDispatcher.collectFrameRates(tracks)
                         val resolved = FrameRateResult.classify(values, format.y)
                         val monitor = target.bufferMonitor
                         // Only the first resolved frame rate is stored. Later formats are wrapped

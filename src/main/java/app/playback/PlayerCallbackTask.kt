@@ -222,7 +222,7 @@ class PlayerCallbackTask(
             )
           )
           if (player.matchesSource) {
-            val trackValues = PlayerEventDispatcher.collectTrackValues(tracks)
+            val trackValues = PlayerEventDispatcher.collectFrameRates(tracks)
             val plan = FrameRateResult.classify(trackValues, null)
             val monitor = player.bufferMonitor
             val previous = monitor.delegate as FrameRateResult?

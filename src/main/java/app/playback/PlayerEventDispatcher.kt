@@ -37,7 +37,7 @@ import app.display.mode.KnownFrameRate as FixedFrameRate
 import framerate.MatchPreference
 import app.display.mode.Decide as ModeChangeRequest
 import app.display.mode.FrameRateNoSwitch as ModeRejected
-import app.display.mode.AlreadyDecided as ModeRestore
+import app.display.mode.AlreadyDecided
 import app.display.mode.FrameRateResult as ModeState
 import app.display.mode.ModeSwitch
 import app.display.mode.NoFrameRate as NoModeChange
@@ -50,7 +50,6 @@ import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.view.TextureRegistry
 
 import java.io.File
-import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.Locale
@@ -97,7 +96,7 @@ typealias PlaybackSession = VideoPlayer
 class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegistry, val flutterApi: SheydaPlayerFlutterApi) {
     val appContext: Context = context.applicationContext
     val sessionIdCounter = AtomicLong(0L)
-    val replaceCounter = AtomicLong(0L)
+    val playerIdCounter = AtomicLong(0L)
 
     /**
      * Volatile so a replacement made in obtainExecutor is seen by other threads.
@@ -239,39 +238,39 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     }
 
     /**
-     * When notifyDartAudioTracks is set and the key matches session.lastTrackSnapshot, the task is
+     * When skipIfUnchanged is set and the key matches session.lastTrackSnapshot, the task is
      * skipped. The key is the generation, source count, and the same tracks and trackSelector.c
      * instances.
      */
-    fun submitTrackPreparation(session: PlaybackSession, tracks: K0_2, notifyDartAudioTracks: Boolean) {
-        val sequence = session.trackGeneration
+    fun submitTrackPreparation(session: PlaybackSession, tracks: K0_2, skipIfUnchanged: Boolean) {
+        val generation = session.trackGeneration
         val previousTrackCount = session.qualities.size
-        val mediaSourceInfo = session.trackSelector.c
-        val snapshot = TrackSnapshot(sequence, previousTrackCount, tracks, mediaSourceInfo)
-        if (notifyDartAudioTracks) {
-            val lastSeek = session.lastTrackSnapshot
-            if (lastSeek != null && sequence == lastSeek.timeUs && previousTrackCount == lastSeek.trackIndex && tracks === lastSeek.tracks && mediaSourceInfo === lastSeek.sourceInfo) {
+        val mappedTrackInfo = session.trackSelector.c
+        val snapshot = TrackSnapshot(generation, previousTrackCount, tracks, mappedTrackInfo)
+        if (skipIfUnchanged) {
+            val lastSnapshot = session.lastTrackSnapshot
+            if (lastSnapshot != null && generation == lastSnapshot.generation && previousTrackCount == lastSnapshot.qualityCount && tracks === lastSnapshot.tracks && mappedTrackInfo === lastSnapshot.mappedTrackInfo) {
                 return
             }
         }
         // A rejected task is dropped, for example when the executor shuts down after
         // obtainExecutor returned it.
         try {
-            obtainExecutor().execute(PrepareTask(this, tracks, previousTrackCount, session, sequence, snapshot))
+            obtainExecutor().execute(PrepareTask(this, tracks, previousTrackCount, session, generation, snapshot))
         } catch (exception: Throwable) {
             // Ignored when the executor rejects the task.
         }
     }
 
     /**
-     * NoModeChange does nothing and ModeRestore returns without touching the display.
+     * NoModeChange does nothing and AlreadyDecided returns without touching the display.
      * ModeChangeRequest picks a display mode for the content frame rate and applies it as the
      * window's preferred mode. Any other subtype throws.
      */
     fun applyDisplayModeRequest(request: ModeState, trigger: String) {
         if (request !is NoModeChange) {
             if (request !is ModeChangeRequest) {
-                if (request !is ModeRestore) {
+                if (request !is AlreadyDecided) {
                     throw NoWhenBranchMatchedException()
                 }
                 request.decided.equals(request.latest)
@@ -279,12 +278,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             }
             val activeActivity = currentActivity()
             val requestedFrameRate = request.content
-            val hint = frameRateSwitcher
 
             val decision: j1.t_2
             if (requestedFrameRate is FixedFrameRate) {
                 val frameRate = requestedFrameRate.fps
-                val sdkInt = Build.VERSION.SDK_INT
                 if (activeActivity == null) {
                     decision = j1.t_2(ModeRejected(DecisionReason.NO_WINDOW), 1, null)
                 } else {
@@ -292,7 +289,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                         // Activity.display needs API 30; older versions use
                         // windowManager.defaultDisplay. Exceptions become null and are reported as
                         // NO_WINDOW.
-                        if (sdkInt >= 30) {
+                        if (Build.VERSION.SDK_INT >= 30) {
                             activeActivity.display
                         } else {
                             activeActivity.windowManager.defaultDisplay
@@ -306,19 +303,19 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             decision = j1.t_2(ModeRejected(DecisionReason.INVALID_DISPLAY_MODES), 1, null)
                         } else {
                             // first is the current mode, second the supported modes.
-                            val currentMode = displayModes.first as DisplayModeInfo
+                            val currentMode = displayModes.first
                             // The baseline is the mode in force before any switch. A saved
                             // baseline is used once and cleared here, and it is kept only when its
                             // saved id still equals the current mode id; otherwise the current
                             // mode becomes the baseline.
-                            var baseline = hint.baselineMode
+                            var baseline = frameRateSwitcher.baselineMode
                             if (baseline == null) {
-                                val savedBaseline = hint.savedModeId
-                                baseline = hint.previousMode
-                                hint.savedModeId = null
-                                hint.previousMode = null
+                                val savedModeId = frameRateSwitcher.savedModeId
+                                baseline = frameRateSwitcher.previousMode
+                                frameRateSwitcher.savedModeId = null
+                                frameRateSwitcher.previousMode = null
                                 if (baseline != null) {
-                                    if (savedBaseline == null || savedBaseline != currentMode.id) {
+                                    if (savedModeId == null || savedModeId != currentMode.id) {
                                         baseline = currentMode
                                     }
                                 } else {
@@ -348,7 +345,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                                 }
                             }
 
-                            val supportedModes = displayModes.second as List<DisplayModeInfo>
+                            val supportedModes = displayModes.second
                             val currentHeight = baseMode.height
                             val currentWidth = baseMode.width
                             val refreshRate = baseMode.refreshRate
@@ -375,7 +372,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                                         if (userPreference == MatchPreference.SEAMLESS_ONLY) {
                                             candidates = candidates.filter { mode ->
                                                 baseMode.alternativeRefreshRates.any { rate ->
-                                                    ModeState.isClose((rate as Number).toDouble(), mode.refreshRate.toDouble())
+                                                    ModeState.isClose(rate.toDouble(), mode.refreshRate.toDouble())
                                                 }
                                             }
                                         }
@@ -418,24 +415,24 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             if (outcome is ModeSwitch) {
                 if (activeActivity != null) {
                     val targetMode = outcome.mode
-                    val supported = decision.w as DisplayModeInfo?
-                    if (supported != null) {
+                    val baselineMode = decision.w as DisplayModeInfo?
+                    if (baselineMode != null) {
                         // Before applying to a new activity, the old activity gets its preferred
                         // mode set back to restoreModeId and is forgotten.
-                        val previousActivity = hint.activity
+                        val previousActivity = frameRateSwitcher.activity
                         if (previousActivity != null && previousActivity != activeActivity) {
-                            DisplayModeSwitcher.setPreferredModeId(previousActivity, hint.restoreModeId)
-                            hint.activity = null
+                            DisplayModeSwitcher.setPreferredModeId(previousActivity, frameRateSwitcher.restoreModeId)
+                            frameRateSwitcher.activity = null
                         }
 
-                        // Baseline and active mode are recorded even while hint.restoreRequested,
+                        // Baseline and active mode are recorded even while frameRateSwitcher.restoreRequested,
                         // although no mode is applied then.
-                        hint.baselineMode = supported
-                        hint.activeMode = targetMode
-                        if (!hint.restoreRequested) {
+                        frameRateSwitcher.baselineMode = baselineMode
+                        frameRateSwitcher.activeMode = targetMode
+                        if (!frameRateSwitcher.restoreRequested) {
                             // If this activity already prefers the target mode id, nothing is
                             // reapplied.
-                            if (hint.activity == activeActivity) {
+                            if (frameRateSwitcher.activity == activeActivity) {
                                 val current = DisplayModeSwitcher.getPreferredModeId(activeActivity)
                                 if (current != null && current == targetMode.id) {
                                     return
@@ -444,14 +441,14 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
                             // restoreModeId is captured only on the first application, so it holds
                             // the window's preference before any switch; 0 when none is reported.
-                            if (hint.activity == null) {
+                            if (frameRateSwitcher.activity == null) {
                                 val defaultPreferred = DisplayModeSwitcher.getPreferredModeId(activeActivity)
-                                hint.restoreModeId = defaultPreferred ?: 0
+                                frameRateSwitcher.restoreModeId = defaultPreferred ?: 0
                             }
 
-                            // appliedActivity is set only when applyPreferredMode reports success.
+                            // frameRateSwitcher.activity is set only when setPreferredModeId reports success.
                             if (DisplayModeSwitcher.setPreferredModeId(activeActivity, targetMode.id)) {
-                                hint.activity = activeActivity
+                                frameRateSwitcher.activity = activeActivity
                             }
                         }
                     }
@@ -462,7 +459,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 }
 
                 // Rejections are logged only while a switch is active or applied.
-                if (hint.activeMode != null || hint.activity != null) {
+                if (frameRateSwitcher.activeMode != null || frameRateSwitcher.activity != null) {
                     val reason = outcome.reason.name.lowercase(Locale.ROOT)
                     android.util.Log.d("DisplayMode", "decision $reason")
                 }
@@ -490,8 +487,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             sendAudioSelection(session, requestedTrack)
             return
         }
-        val frame = session.audioTrackOverrides[trackId]
-        if (frame == null) {
+        val trackOverride = session.audioTrackOverrides[trackId]
+        if (trackOverride == null) {
             if (session.audioTracks.any { !it.isOffOption }) {
                 val builder = trackSelector.d()
                 builder.h(1)
@@ -508,8 +505,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             sendAudioSelection(session, null)
             return
         }
-        val trackIndex = frame.trackIndex
-        val trackGroup: D0_2 = frame.trackGroup
+        val trackIndex = trackOverride.trackIndex
+        val trackGroup: D0_2 = trackOverride.trackGroup
         // The direct override is tried first. On failure, the first renderer whose b entry is 1
         // and whose groups contain trackGroup is retried once.
         try {
@@ -520,12 +517,12 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
             trackSelector.b(t0.j_2(builder))
         } catch (error: Throwable) {
             // Retry as a per-renderer override when the direct override is rejected.
-            val previous = trackSelector.c
+            val mappedTrackInfo = trackSelector.c
             var success = false
-            if (previous != null) {
-                for (rendererIndex in 0 until previous.a) {
-                    if (previous.b[rendererIndex] == 1) {
-                        val trackGroups: n0_2 = previous.c[rendererIndex]
+            if (mappedTrackInfo != null) {
+                for (rendererIndex in 0 until mappedTrackInfo.a) {
+                    if (mappedTrackInfo.b[rendererIndex] == 1) {
+                        val trackGroups: n0_2 = mappedTrackInfo.c[rendererIndex]
                         val index = trackGroups.b(trackGroup)
                         if (index != -1) {
                             try {
@@ -567,16 +564,16 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
      * records FixedQuality("a").
      */
     fun selectQuality(session: PlaybackSession, qualityId: String) {
-        val hlsTrackOverrides = session.qualityOverrides
+        val qualityOverrides = session.qualityOverrides
         val player = session.player
-        var existingOverride = hlsTrackOverrides[qualityId]
-        val hlsVariant = session.qualities.firstOrNull { it.id == qualityId }
+        var existingOverride = qualityOverrides[qualityId]
+        val requestedQuality = session.qualities.firstOrNull { it.id == qualityId }
         val firstVariant = session.qualities.firstOrNull()
         val firstOverride = if (firstVariant != null) session.qualityOverrides[firstVariant.id] else null
         if (existingOverride == null) {
             existingOverride = firstOverride
         }
-        val effectiveId = hlsVariant?.id ?: firstVariant?.id
+        val effectiveId = requestedQuality?.id ?: firstVariant?.id
         if (existingOverride != null && effectiveId != null) {
             val trackSelector = session.trackSelector
             val trackIndex = existingOverride.trackIndex
@@ -591,12 +588,12 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 trackSelector.b(t0.j_2(builder))
             } catch (error: Throwable) {
                 // Retry as a per-renderer override when the direct override is rejected.
-                val previous = trackSelector.c
+                val mappedTrackInfo = trackSelector.c
                 var success = false
-                if (previous != null) {
-                    for (rendererIndex in 0 until previous.a) {
-                        if (previous.b[rendererIndex] == 2) {
-                            val trackGroups: n0_2 = previous.c[rendererIndex]
+                if (mappedTrackInfo != null) {
+                    for (rendererIndex in 0 until mappedTrackInfo.a) {
+                        if (mappedTrackInfo.b[rendererIndex] == 2) {
+                            val trackGroups: n0_2 = mappedTrackInfo.c[rendererIndex]
                             val index = trackGroups.b(trackGroup)
                             if (index != -1) {
                                 try {
@@ -638,8 +635,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     }
 
     fun sendAudioSelection(session: PlaybackSession, track: AudioTrack?) {
-        val trackSelection = session.audioSelection
-        val selectionData: Map<String, Any?> = when (trackSelection) {
+        val audioSelection = session.audioSelection
+        val selectionData: Map<String, Any?> = when (audioSelection) {
             is AutoAudioSelection -> {
                 mapOf("mode" to "auto")
             }
@@ -647,7 +644,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                 mapOf("mode" to "off")
             }
             is SpecificAudioSelection -> {
-                mapOf("mode" to "specific", "trackId" to trackSelection.trackId)
+                mapOf("mode" to "specific", "trackId" to audioSelection.trackId)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -660,13 +657,11 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(1)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         // A non-empty suffix is appended after a dot; an empty one leaves the base name.
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onAudioTrackChanged" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, eventData), ChannelReply(callback, channelName, 4))
     }
 
@@ -677,12 +672,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(3)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onAudioTracksUpdated" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, trackDataList), ChannelReply(callback, channelName, 8))
     }
 
@@ -693,12 +686,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(11)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onPictureInPictureChanged" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, currentState), ChannelReply(callback, channelName, 3))
     }
 
@@ -712,12 +703,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(5)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onPlaybackSpeedChanged" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, speed), ChannelReply(callback, channelName, 7))
     }
 
@@ -728,23 +717,21 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(6)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onQualitiesUpdated" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, flutterApiList), ChannelReply(callback, channelName, 9))
     }
 
     fun sendQualitySelection(session: PlaybackSession, currentQuality: QualityOption?) {
-        val sourceInfo = session.qualitySelection
-        val selectionData: Map<String, Any?> = when (sourceInfo) {
+        val qualitySelection = session.qualitySelection
+        val selectionData: Map<String, Any?> = when (qualitySelection) {
             is AutoQuality -> {
                 mapOf("mode" to "auto")
             }
             is FixedQuality -> {
-                mapOf("mode" to "fixed", "qualityId" to sourceInfo.qualityId)
+                mapOf("mode" to "fixed", "qualityId" to qualitySelection.qualityId)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -755,12 +742,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(4)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onQualityChanged" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, changedData), ChannelReply(callback, channelName, 6))
     }
 
@@ -808,12 +793,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         if (updatedSnapshot == session.lastSentSnapshot) return
         session.lastSentSnapshot = updatedSnapshot
         val callback = ReplyCallback(2)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onPlayerSnapshot" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(updatedSnapshot), ChannelReply(callback, channelName, 5))
     }
 
@@ -824,12 +807,10 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         val sessionId = session.sessionId
         val playerId = session.playerId
         val callback = ReplyCallback(7)
-        val api = flutterApi
-        val suffix = api.messageChannelSuffix
+        val suffix = flutterApi.messageChannelSuffix
         val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onSourceSwitched" +
             if (suffix.length > 0) ".$suffix" else ""
-        val codec = PigeonSupport.codec()
-        BasicMessageChannel(api.binaryMessenger, channelName, codec)
+        BasicMessageChannel(flutterApi.binaryMessenger, channelName, PigeonSupport.codec())
             .send(listOf(sessionId, playerId, event), ChannelReply(callback, channelName, 10))
     }
 
@@ -862,7 +843,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
         }
 
         @JvmStatic
-        fun collectTrackValues(tracks: K0_2): ArrayList<Float> {
+        fun collectFrameRates(tracks: K0_2): ArrayList<Float> {
             val frameRates = ArrayList<Float>()
             val iterator = tracks.a.listIterator(0)
             while (iterator.hasNext()) {
@@ -883,11 +864,11 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun finishPendingSeek(session: PlaybackSession, dispatcher: PlayerEventDispatcher) {
-            val pendingToken = session.pendingRequest
+            val pendingRequest = session.pendingRequest
             val player: D_2 = session.player
-            if (pendingToken != null) {
-                val settledToken = session.pendingToken
-                if (settledToken == null || settledToken == pendingToken) {
+            if (pendingRequest != null) {
+                val pendingToken = session.pendingToken
+                if (pendingToken == null || pendingToken == pendingRequest) {
                     val targetPosition = session.pendingSeekPosition
                     if (targetPosition != null) {
                         val position = player.d0()
@@ -1019,8 +1000,7 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
 
         @JvmStatic
         fun currentActivity(): Activity? {
-            val weakRef: Reference<*>? = ActivityHolder.activityRef
-            return weakRef?.get() as Activity?
+            return ActivityHolder.activityRef?.get()
         }
 
         @JvmStatic

@@ -5,8 +5,8 @@ import t0.u_2
 
 /** Immutable snapshot of track options. */
 class TrackSnapshot(
-    val timeUs: Long,
-    val trackIndex: Int,
+    val generation: Long,
+    val qualityCount: Int,
     val tracks: Tracks,
-    val sourceInfo: u_2?,
+    val mappedTrackInfo: u_2?,
 )

@@ -9,7 +9,7 @@ import melbevo.ReplyCallback
 /** Sends a media session command to the Flutter side unless the player is disposed. */
 class CommandSender(
     val state: VideoPlayer,
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
     val command: SheydaPlayerEnumC,
     val timestamp: Long?,
 ) : () -> Unit {
@@ -17,8 +17,8 @@ class CommandSender(
         val target = state
         // A command that arrives after dispose is dropped without a reply.
         if (!target.isDisposed) {
-            val api = player.flutterApi
-            val textureId = target.sessionId
+            val api = dispatcher.flutterApi
+            val sessionId = target.sessionId
             val playerId = target.playerId
             val callback = ReplyCallback(8)
             val suffix = api.messageChannelSuffix
@@ -26,10 +26,8 @@ class CommandSender(
             // ...onMediaSessionCommand.a. An empty suffix leaves the base name.
             val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onMediaSessionCommand" +
                 if (suffix.length > 0) ".$suffix" else ""
-            val messenger = api.binaryMessenger
-            val codec = FlutterApiBinding.codec
-            BasicMessageChannel<Any?>(messenger, channelName, codec)
-                .send(listOf<Any?>(textureId, playerId, command, timestamp), ResultReply(callback, channelName, 11))
+            BasicMessageChannel<Any?>(api.binaryMessenger, channelName, FlutterApiBinding.codec)
+                .send(listOf<Any?>(sessionId, playerId, command, timestamp), ResultReply(callback, channelName, 11))
         }
     }
 }

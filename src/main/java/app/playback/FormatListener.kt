@@ -1,15 +1,15 @@
 package app.playback
 
 import Z.p_2 as Format
-import threading.TaskRunner as TaskQueue
+import threading.TaskRunner
 import h0.a_2
 import h0.b_2
 
 /** Posts format changes to the executor as [FormatTask]s. */
 class FormatListener(
-    val executor: TaskQueue,
+    val executor: TaskRunner,
     val state: VideoPlayer,
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
 ) : b_2 {
     /**
      * Both callbacks only post. State is read later in FormatTask: d carries kind 0 (quality,
@@ -19,7 +19,7 @@ class FormatListener(
         executor.post(
             FormatTask(
                 state = state,
-                player = player,
+                dispatcher = dispatcher,
                 format = format,
                 kind = 0,
             )
@@ -30,7 +30,7 @@ class FormatListener(
         executor.post(
             FormatTask(
                 state = state,
-                player = player,
+                dispatcher = dispatcher,
                 format = format,
                 kind = 1,
             )

@@ -14,7 +14,7 @@ import pigeon.channel.PlayerState
  */
 class FormatTask(
     val state: VideoPlayer,
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
     val format: Format,
     val kind: Int,
 ) : () -> Unit {
@@ -22,18 +22,17 @@ class FormatTask(
         when (kind) {
             0 -> {
                 val target = state
-                val disposed = target.isDisposed
                 val exoPlayer = target.player
                 // Format events queued before dispose are dropped once the player is disposed or
                 // disposing.
-                if (!disposed && target.state != PlayerState.DISPOSING) {
+                if (!target.isDisposed && target.state != PlayerState.DISPOSING) {
                     val quality = PlayerEventDispatcher.pickQuality(target, format)
-                    player.sendQualitySelection(target, quality)
+                    dispatcher.sendQualitySelection(target, quality)
                     // With at most one known quality, the list is prepared again from the player's
                     // current tracks.
                     if (target.qualities.size <= 1) {
                         val tracks = exoPlayer.I()
-                        player.submitTrackPreparation(target, tracks, true)
+                        dispatcher.submitTrackPreparation(target, tracks, true)
                     }
                     if (target.matchesSource) {
                         val tracks = exoPlayer.I()
@@ -49,7 +48,7 @@ class FormatTask(
                             monitor.delegate = resolved
                             NewlyDecided(resolved)
                         }
-                        player.applyDisplayModeRequest(
+                        dispatcher.applyDisplayModeRequest(
                             decision,
                             "input_format(" + FrameRateResult.formatRate(format.y) + ") tracks" +
                                 values.joinToString(prefix = "[", postfix = "]", transform = { FrameRateResult.formatRate(it) }),
@@ -67,7 +66,7 @@ class FormatTask(
                             }
                             activity.setPictureInPictureParams(pipBuilder.build())
                         }
-                        player.sendPictureInPicture(target)
+                        dispatcher.sendPictureInPicture(target)
                     }
                 }
             }
@@ -75,7 +74,7 @@ class FormatTask(
                 val target = state
                 if (!target.isDisposed && target.state != PlayerState.DISPOSING) {
                     val audioTrack = PlayerEventDispatcher.pickAudioTrack(target, format)
-                    player.sendAudioSelection(target, audioTrack)
+                    dispatcher.sendAudioSelection(target, audioTrack)
                 }
             }
         }

@@ -6,7 +6,7 @@ import pigeon.channel.PlayerState
 
 /** Updates the auto-enter picture-in-picture setting (kind 0) or the repeat setting (other kinds). */
 class PipSettingTask(
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
     val state: VideoPlayer,
     val sessionId: Long,
     val generation: Long,
@@ -31,28 +31,28 @@ class PipSettingTask(
                     }
                     activity.setPictureInPictureParams(pipBuilder.build())
                 }
-                player.sendPictureInPicture(target)
+                dispatcher.sendPictureInPicture(target)
             }
             else -> {
                 val target = state
                 PlayerEventDispatcher.checkSession(target, sessionId, generation)
                 val exoPlayer = target.player
                 // Both flags are mapped to 0/1, e.g. enabled true gives 1, which is passed to O.
-                val current = if (target.isLooping) 1 else 0
-                val volume = if (enabled) 1 else 0
+                val currentRepeatMode = if (target.isLooping) 1 else 0
+                val repeatMode = if (enabled) 1 else 0
                 // Nothing happens, not even a snapshot, when the requested value equals the
-                // current one.
-                if (current != volume) {
-                    target.isLooping = volume != 0
-                    exoPlayer.O(volume)
+                // currentRepeatMode one.
+                if (currentRepeatMode != repeatMode) {
+                    target.isLooping = repeatMode != 0
+                    exoPlayer.O(repeatMode)
                     // Restart from the beginning if playback had already ended.
-                    if (volume != 0 && exoPlayer.H() == 4) {
+                    if (repeatMode != 0 && exoPlayer.H() == 4) {
                         exoPlayer.z0(0L, 5)
                         exoPlayer.y(true)
                         exoPlayer.y(true)
                         target.state = PlayerState.PLAYING
                     }
-                    player.sendPlayerSnapshot(target)
+                    dispatcher.sendPlayerSnapshot(target)
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.playback
 
 import pigeon.channel.PlatformError
 import pigeon.channel.PlayerState
-import pip.PipHelper as SessionCommand
+import pip.PipHelper
 
 /** Runs a player request: prepare (kind 0), enter picture-in-picture (1), play (2) or pause (other). */
 class PlaybackStateTask(
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
     val state: VideoPlayer,
     val sessionId: Long,
     val generation: Long,
@@ -30,7 +30,7 @@ class PlaybackStateTask(
             target.errorCode = null
             target.errorMessage = null
             target.playbackErrorCode = null
-            player.sendPlayerSnapshot(target)
+            dispatcher.sendPlayerSnapshot(target)
             val exoPlayer = target.player
             exoPlayer.c()
             // A play requested during initialization (playRequested) is applied again after c.
@@ -44,7 +44,7 @@ class PlaybackStateTask(
             PlayerEventDispatcher.checkSession(target, sessionId, generation)
             val activity = PlayerEventDispatcher.currentActivity()
                 ?: throw PlatformError("pip_activity_unavailable", "Activity is not attached for picture-in-picture.", null)
-            val support = SessionCommand.checkSupport(activity, target.pipEnabled)
+            val support = PipHelper.checkSupport(activity, target.pipEnabled)
             val reason = support.reason
             if (!support.supported) {
                 throw PlatformError("pip_unsupported", "Picture-in-picture is not supported on this device.", support.details())
@@ -57,33 +57,32 @@ class PlaybackStateTask(
             }
             // Any Throwable from enterPip is reported as pip_start_failed, carrying its message.
             val started = try {
-                SessionCommand.enterPip(activity, target.pipEnabled, PlayerEventDispatcher.computePipAspectRatio(target))
+                PipHelper.enterPip(activity, target.pipEnabled, PlayerEventDispatcher.computePipAspectRatio(target))
             } catch (e: Throwable) {
                 throw PlatformError("pip_start_failed", "Failed to start picture-in-picture mode.", e.message)
             }
             if (!started) {
                 throw PlatformError("pip_start_failed", "Picture-in-picture mode was rejected by platform.", support.details())
             }
-            player.sendPictureInPicture(target)
+            dispatcher.sendPictureInPicture(target)
             Unit
         }
         2 -> {
             val target = state
             PlayerEventDispatcher.checkSession(target, sessionId, generation)
             val exoPlayer = target.player
-            val pending = target.pendingPrepareId
             // Play during a pending prepare only records the request and leaves state unchanged.
             // PLAYING is set only when nothing is pending.
-            if (pending != null || target.state == PlayerState.INITIALIZING) {
+            if (target.pendingPrepareId != null || target.state == PlayerState.INITIALIZING) {
                 target.playRequested = true
                 exoPlayer.y(true)
-                player.sendPlayerSnapshot(target)
+                dispatcher.sendPlayerSnapshot(target)
             } else {
                 target.playRequested = false
                 exoPlayer.y(true)
                 exoPlayer.y(true)
                 target.state = PlayerState.PLAYING
-                player.sendPlayerSnapshot(target)
+                dispatcher.sendPlayerSnapshot(target)
             }
             Unit
         }
@@ -94,7 +93,7 @@ class PlaybackStateTask(
             target.playRequested = false
             target.player.y(false)
             target.state = PlayerState.PAUSED
-            player.sendPlayerSnapshot(target)
+            dispatcher.sendPlayerSnapshot(target)
             Unit
         }
     }

@@ -4,21 +4,18 @@ import Z.K0_2
 import Z.N_2
 import Z.O0_2
 import Z.Q_2
-import melbevo.ReplyCallback as PlayerCallbacks
+import melbevo.ReplyCallback
 import app.display.mode.AlreadyDecided
 import app.display.mode.Decide
 import app.display.mode.FrameRateResult
-import app.display.mode.AlreadyDecided as FrameRateSwitch
 import app.display.mode.NoFrameRate
 import g0.l_2
 import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.MessageCodec
 import java.lang.ref.WeakReference
-import channel.PlayerSourceTypeMessage as MediaTrack
+import channel.PlayerSourceTypeMessage as SourceType
 import pigeon.SheydaPlayerFlutterApi as PlayerFlutterApi
 import pigeon.channel.PlayerState
-import channel.SourceSwitchedReasonMessage as UpdateReason
+import channel.SourceSwitchedReasonMessage as SourceSwitchReason
 import dispatch.DispatchRunnable as ProgressTicker
 import pigeon.ResultReply as ChannelReply
 import t0.j_2
@@ -48,14 +45,14 @@ class PlayerCallbackTask(
         // The first match wins, so a code containing both "decoder" and "network" counts as
         // CODEC_ERROR.
         val errorReason = when {
-          lowerCode.contains("decoder") -> UpdateReason.CODEC_ERROR
-          lowerCode.contains("renderer") -> UpdateReason.RENDERER_ERROR
+          lowerCode.contains("decoder") -> SourceSwitchReason.CODEC_ERROR
+          lowerCode.contains("renderer") -> SourceSwitchReason.RENDERER_ERROR
           lowerCode.contains("format") || lowerMessage.contains("unsupported") ||
-            lowerMessage.contains("profile") -> UpdateReason.UNSUPPORTED_PROFILE
+            lowerMessage.contains("profile") -> SourceSwitchReason.UNSUPPORTED_PROFILE
           PlayerEventDispatcher.findPlaybackErrorCode(error) != null ||
             lowerCode.contains("network") || lowerCode.contains("io_") ||
             lowerMessage.contains("network") || lowerMessage.contains("connection") ||
-            lowerMessage.contains("http") -> UpdateReason.NETWORK_FAILURE
+            lowerMessage.contains("http") -> SourceSwitchReason.NETWORK_FAILURE
           else -> null
         }
         val sourcePolicy = player.sourceConfig
@@ -64,10 +61,10 @@ class PlayerCallbackTask(
         if (errorReason != null && sourcePolicy != null && !player.fallbackAttempted) {
           // The policy mode decides which error reasons may switch to the fallback source.
           val fallbackAllowed = when (sourcePolicy.fallbackPolicy.ordinal) {
-            0 -> errorReason == UpdateReason.CODEC_ERROR ||
-              errorReason == UpdateReason.RENDERER_ERROR ||
-              errorReason == UpdateReason.UNSUPPORTED_PROFILE
-            1 -> errorReason != UpdateReason.MANUAL
+            0 -> errorReason == SourceSwitchReason.CODEC_ERROR ||
+              errorReason == SourceSwitchReason.RENDERER_ERROR ||
+              errorReason == SourceSwitchReason.UNSUPPORTED_PROFILE
+            1 -> errorReason != SourceSwitchReason.MANUAL
             2 -> true
             else -> throw NoWhenBranchMatchedException()
           }
@@ -75,7 +72,7 @@ class PlayerCallbackTask(
             // A blank or whitespace-only fallbackUrl becomes null, so no switch happens and the
             // error goes on to the branches below.
             val fallback = player.sourceConfig?.fallbackUrl?.trim().orEmpty().ifEmpty { null }
-              ?.let { PlayerEventDispatcher.buildMediaSource(MediaTrack.NETWORK, it) }
+              ?.let { PlayerEventDispatcher.buildMediaSource(SourceType.NETWORK, it) }
             if (fallback != null) {
               val wasPlaying = player.playRequested || exoPlayer.i()
               // A negative position becomes 0, so the fallback starts from the beginning.
@@ -102,7 +99,7 @@ class PlayerCallbackTask(
               // State is set to BUFFERING and the snapshot is sent before the player is stopped,
               // so Flutter sees buffering rather than the error.
               player.state = PlayerState.BUFFERING
-              owner.sendSourceSwitched(player, errorReason, MediaTrack.NETWORK, true)
+              owner.sendSourceSwitched(player, errorReason, SourceType.NETWORK, true)
               owner.sendPlayerSnapshot(player)
               exoPlayer.stop()
               exoPlayer.g0()
@@ -116,12 +113,12 @@ class PlayerCallbackTask(
             }
           }
         }
-        val needsSourceSetup = errorReason == UpdateReason.CODEC_ERROR ||
-          errorReason == UpdateReason.RENDERER_ERROR ||
-          errorReason == UpdateReason.UNSUPPORTED_PROFILE
+        val isDecodingError = errorReason == SourceSwitchReason.CODEC_ERROR ||
+          errorReason == SourceSwitchReason.RENDERER_ERROR ||
+          errorReason == SourceSwitchReason.UNSUPPORTED_PROFILE
         // recoveryAttempted is set on entry, so this recovery runs at most once per player. It also
         // runs only when S().o() is nonzero.
-        if (needsSourceSetup && !player.recoveryAttempted && exoPlayer.S().o() != 0) {
+        if (isDecodingError && !player.recoveryAttempted && exoPlayer.S().o() != 0) {
           player.recoveryAttempted = true
           player.pendingPrepareId = ++player.sequence
           player.pendingRequest = null
@@ -211,12 +208,12 @@ class PlayerCallbackTask(
         val tracks = payload as K0_2
         if (!player.isDisposed && player.state != PlayerState.DISPOSING) {
           owner.submitTrackPreparation(player, tracks, false)
-          val trackState = player.audioGeneration
+          val audioGeneration = player.audioGeneration
           owner.executor.execute(
             io.sentry.android.replay.capture.b_2(
               tracks,
               player,
-              trackState,
+              audioGeneration,
               owner,
               1
             )
@@ -227,9 +224,9 @@ class PlayerCallbackTask(
             val monitor = player.bufferMonitor
             val previous = monitor.delegate as FrameRateResult?
             // The first plan that is not NoFrameRate is stored as monitor.previous. Every later
-            // track change builds a FrameRateSwitch from that stored plan.
+            // track change builds an AlreadyDecided from that stored plan.
             val decision: FrameRateResult = if (previous != null) {
-              FrameRateSwitch(previous, plan)
+              AlreadyDecided(previous, plan)
             } else if (plan is NoFrameRate) {
               NoFrameRate
             } else {
@@ -266,16 +263,14 @@ class PlayerCallbackTask(
             if (state != player.videoSizeState) {
               player.videoSizeState = state
               val api = owner.flutterApi
-              val textureId = player.sessionId
+              val sessionId = player.sessionId
               val playerId = player.playerId
-              val callback = PlayerCallbacks(9)
+              val callback = ReplyCallback(9)
               val suffix = api.messageChannelSuffix
               val channelName = "dev.flutter.pigeon.sheyda_player.SheydaPlayerFlutterApi.onVideoSizeChanged" +
                 (if (suffix.length > 0) ".$suffix" else "")
-              val messenger: BinaryMessenger = api.binaryMessenger
-              val codec: MessageCodec<Any?> = PlayerFlutterApi.codec
-              BasicMessageChannel<Any?>(messenger, channelName, codec)
-                .send(listOf(textureId, playerId, state), ChannelReply(callback, channelName, 2))
+              BasicMessageChannel<Any?>(api.binaryMessenger, channelName, PlayerFlutterApi.codec)
+                .send(listOf(sessionId, playerId, state), ChannelReply(callback, channelName, 2))
             }
           }
         }

@@ -13,28 +13,23 @@ import threading.TaskRunner
  */
 class PlayerRenderer(val runner: TaskRunner, val player: VideoPlayer, val dispatcher: PlayerEventDispatcher): W_2 {
     override fun a(videoSize: O0_2) {
-        val task = PlayerCallbackTask(player, dispatcher, videoSize, 2)
-        runner.post(task)
+        runner.post(PlayerCallbackTask(player, dispatcher, videoSize, 2))
     }
 
     override fun c(error: Q_2) {
-        val task = PlayerCallbackTask(player, dispatcher, error, 0)
-        runner.post(task)
+        runner.post(PlayerCallbackTask(player, dispatcher, error, 0))
     }
 
     override fun g(tracks: K0_2) {
-        val task = PlayerCallbackTask(player, dispatcher, tracks, 1)
-        runner.post(task)
+        runner.post(PlayerCallbackTask(player, dispatcher, tracks, 1))
     }
 
-    override fun n(x: Int) {
-        val task1 = StateAction(player, x, dispatcher, 1)
-        runner.post(task1)
+    override fun n(playbackState: Int) {
+        runner.post(StateAction(player, playbackState, dispatcher, 1))
     }
 
-    override fun V(x: Boolean) {
-        val task1 = DisposeOrPlayAction(player, x, dispatcher)
-        runner.post(task1)
+    override fun V(isPlaying: Boolean) {
+        runner.post(DisposeOrPlayAction(player, isPlaying, dispatcher))
     }
 
     /**
@@ -45,18 +40,16 @@ class PlayerRenderer(val runner: TaskRunner, val player: VideoPlayer, val dispat
             // Reads the shared default instance; the value itself is not used.
             val defaults = d_2.a
             if (x == 3) {
-                val task1 = DisposeOrPlayAction(player, false, dispatcher)
-                runner.post(task1)
+                runner.post(DisposeOrPlayAction(player, false, dispatcher))
             }
         }
     }
 
     /**
-     * Only x reaches StateAction; t1 and t2 are not used.
+     * Only reason reaches StateAction; oldPosition and newPosition are not used.
      */
-    override fun S(t1: X_2, t2: X_2, x: Int) {
-        val task1 = StateAction(player, x, dispatcher, 0)
-        runner.post(task1)
+    override fun S(oldPosition: X_2, newPosition: X_2, reason: Int) {
+        runner.post(StateAction(player, reason, dispatcher, 0))
     }
 
 }

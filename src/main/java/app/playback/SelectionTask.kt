@@ -4,9 +4,9 @@ import a0.f_2
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
-import audio.AutoAudioSelection as WindowStateNormal
-import audio.OffAudioSelection as WindowStatePip
-import audio.SpecificAudioSelection as WindowStateSpecific
+import audio.AutoAudioSelection
+import audio.OffAudioSelection
+import audio.SpecificAudioSelection
 import e0.k_2
 import i1.B_2
 import i1.v_2
@@ -27,7 +27,7 @@ import t0.j_2
  * or the media session options (any other kind).
  */
 class SelectionTask(
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
     val state: VideoPlayer,
     val sessionId: Long,
     val generation: Long,
@@ -44,8 +44,8 @@ class SelectionTask(
                 // A payload that is not a Map throws ClassCastException here, before the session
                 // check.
                 val request = payload as Map<String, Any?>
-                val off = WindowStatePip
-                val auto = WindowStateNormal
+                val off = OffAudioSelection
+                val auto = AutoAudioSelection
                 PlayerEventDispatcher.checkSession(target, sessionId, generation)
                 val selector = target.trackSelector
                 // The selection is applied only while isPlaying is false. Otherwise the task
@@ -61,7 +61,7 @@ class SelectionTask(
                             val trackId = request["trackId"]?.toString()?.trim()
                             // A missing or blank trackId makes the payload invalid rather than
                             // selecting a track.
-                            if (!trackId.isNullOrEmpty()) WindowStateSpecific(trackId) else null
+                            if (!trackId.isNullOrEmpty()) SpecificAudioSelection(trackId) else null
                         }
                         else -> null
                     }
@@ -69,7 +69,7 @@ class SelectionTask(
                         throw PlatformError("invalid_audio_track_selection", "Audio track selection payload is invalid.", null)
                     }
                     when (choice) {
-                        is WindowStateNormal -> {
+                        is AutoAudioSelection -> {
                             // Auto and off build the same parameters and differ only in the
                             // boolean passed to m. Both then clear format.
                             val builder = selector.d()
@@ -82,9 +82,9 @@ class SelectionTask(
                             // The reported track comes from exoPlayer.o0 read after i1, not from
                             // the request.
                             exoPlayer.i1()
-                            player.sendAudioSelection(target, PlayerEventDispatcher.pickAudioTrack(target, exoPlayer.o0))
+                            dispatcher.sendAudioSelection(target, PlayerEventDispatcher.pickAudioTrack(target, exoPlayer.o0))
                         }
-                        is WindowStatePip -> {
+                        is OffAudioSelection -> {
                             val builder = selector.d()
                             builder.h(1)
                             builder.m(1, true)
@@ -94,10 +94,10 @@ class SelectionTask(
                             // With audio off, the reported track is the first one still flagged
                             // selected, or null if none is.
                             val offTrack = target.audioTracks.firstOrNull { it.isSelected }
-                            player.sendAudioSelection(target, offTrack)
+                            dispatcher.sendAudioSelection(target, offTrack)
                         }
-                        is WindowStateSpecific -> {
-                            player.selectAudioTrack(target, choice.trackId)
+                        is SpecificAudioSelection -> {
+                            dispatcher.selectAudioTrack(target, choice.trackId)
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -139,10 +139,10 @@ class SelectionTask(
                             target.pendingQualityId = null
                             val exoPlayer = target.player
                             exoPlayer.i1()
-                            player.sendQualitySelection(target, PlayerEventDispatcher.pickQuality(target, exoPlayer.n0))
+                            dispatcher.sendQualitySelection(target, PlayerEventDispatcher.pickQuality(target, exoPlayer.n0))
                         }
                         is FixedQuality -> {
-                            player.selectQuality(target, choice.qualityId)
+                            dispatcher.selectQuality(target, choice.qualityId)
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -169,11 +169,11 @@ class SelectionTask(
                         // going to one instance per player.
                         var sessionPlayer = target.sessionPlayer
                         if (sessionPlayer == null) {
-                            sessionPlayer = EventSinks(target.player, options, CommandForwarder(target, player))
+                            sessionPlayer = EventSinks(target.player, options, CommandForwarder(target, dispatcher))
                             target.sessionPlayer = sessionPlayer
                         }
                         sessionPlayer.submit(options)
-                        val context = player.appContext
+                        val context = dispatcher.appContext
                         // SessionHolder.current keeps a single handler across players. Any
                         // previous one is released before it is replaced.
                         SessionHolder.current?.release()

@@ -9,7 +9,7 @@ import t0.j_2
 class TrackUpdateTask(
     val state: VideoPlayer,
     val generation: Long,
-    val player: PlayerEventDispatcher,
+    val dispatcher: PlayerEventDispatcher,
     val snapshot: TrackSnapshot,
     val result: QualityResult,
 ) : () -> Unit {
@@ -22,15 +22,15 @@ class TrackUpdateTask(
             val qualities = result.qualities
             target.qualities = qualities
             target.qualityOverrides = result.qualitiesById
-            player.sendQualities(target, qualities)
+            dispatcher.sendQualities(target, qualities)
             val pendingId = target.pendingQualityId
             // A quality id queued before the list arrived takes precedence over the stored mode.
             if (pendingId != null) {
-                player.selectQuality(target, pendingId)
+                dispatcher.selectQuality(target, pendingId)
             } else {
                 val mode = target.qualitySelection
                 // A fixed quality that is no longer offered falls back to auto.
-                if (mode is FixedQuality && !(target.qualityOverrides as Map<*, *>).containsKey(mode.qualityId)) {
+                if (mode is FixedQuality && !target.qualityOverrides.containsKey(mode.qualityId)) {
                     val selector = target.trackSelector
                     val ceiling = target.qualityConfig
                     val builder = selector.d()
@@ -45,7 +45,7 @@ class TrackUpdateTask(
                 // unchanged.
                 val exoPlayer = target.player
                 exoPlayer.i1()
-                player.sendQualitySelection(target, PlayerEventDispatcher.pickQuality(target, exoPlayer.n0))
+                dispatcher.sendQualitySelection(target, PlayerEventDispatcher.pickQuality(target, exoPlayer.n0))
             }
         }
     }

@@ -91,19 +91,17 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         // Any kind outside 0..28 falls to the default branch and is treated as a Breadcrumb for
         // the NDK observer.
-        int kind = this.kind;
-
-        switch (kind) {
-            // Runs on the worker's own thread. lastTask must be set before pendingTask runs,
-            // because pendingTask is the kind-1 task that reads lastTask to decide whether to
+        switch (this.kind) {
+            // Runs on the worker's own thread. lastTask must be set before completionStep runs,
+            // because completionStep is the kind-1 task that reads lastTask to decide whether to
             // unbind its key.
             case 0:
                 WorkerThread worker = (WorkerThread) this.target;
-                g task = (g) this.argument;
+                QueuedTask task = (QueuedTask) this.argument;
 
-                task.b.run();
+                task.action.run();
                 worker.lastTask = task;
-                worker.pendingTask.run();
+                worker.completionStep.run();
                 break;
 
             case 1:
@@ -123,20 +121,20 @@ public final class DispatchTask implements Runnable {
                     ((HashSet) pool.busyWorkers).remove(thread);
                     ((HashSet) pool.idleWorkers).add(thread);
 
-                    g last = thread.lastTask;
-                    B2.o_2 monitor = (last != null) ? last.a : null;
-                    boolean isTransaction = monitor != null && ((f_2) monitor.v).j();
+                    QueuedTask last = thread.lastTask;
+                    B2.o_2 keyHolder = (last != null) ? last.keyHolder : null;
+                    boolean keepsKeyBound = keyHolder != null && ((TaskKey) keyHolder.v).keepsWorker();
 
-                    // When the finished task's key reports j() true, the key stays mapped to this
+                    // When the finished task's key reports keepsWorker() true, the key stays mapped to this
                     // worker. takeTaskFor then keeps giving tasks with that key to this worker
                     // only.
-                    if (!isTransaction) {
-                        g last2 = thread.lastTask;
-                        Object key = (last2 != null) ? last2.a() : null;
+                    if (!keepsKeyBound) {
+                        QueuedTask last2 = thread.lastTask;
+                        Object key = (last2 != null) ? last2.key() : null;
                         if (key != null) {
                             HashMap map = (HashMap) pool.keyToWorker;
-                            g last3 = thread.lastTask;
-                            map.remove(last3 != null ? last3.a() : null);
+                            QueuedTask last3 = thread.lastTask;
+                            map.remove(last3 != null ? last3.key() : null);
                         }
                     }
 

@@ -3,18 +3,18 @@ package app.galnerio.worker;
 public interface TaskQueue {
     void start();
 
-    void enqueue(g task);
+    void enqueue(QueuedTask task);
 
     void shutdown();
 
     /**
      * A null key means the task is unbound and may run on any worker.
      */
-    default void post(f_2 key, Runnable action) {
-        B2.o_2 monitor = null;
+    default void post(TaskKey key, Runnable action) {
+        B2.o_2 keyHolder = null;
         if (key != null) {
-            monitor = new B2.o_2(7, key);
+            keyHolder = new B2.o_2(7, key);
         }
-        enqueue(new g(monitor, action));
+        enqueue(new QueuedTask(keyHolder, action));
     }
 }

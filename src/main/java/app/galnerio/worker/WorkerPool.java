@@ -17,14 +17,14 @@ public final class WorkerPool implements TaskQueue {
     public Serializable idleWorkers;
     public Serializable busyWorkers;
     public Serializable keyToWorker;
-    public String logTag;
+    public String namePrefix;
 
     public WorkerPool(int workerCount, int threadPriority) {
-        queue = new LinkedList<g>();
+        queue = new LinkedList<QueuedTask>();
         idleWorkers = new HashSet<WorkerThread>();
         busyWorkers = new HashSet<WorkerThread>();
         keyToWorker = new HashMap<>();
-        logTag = "Galnerio";
+        namePrefix = "Galnerio";
         this.workerCount = workerCount;
         this.threadPriority = threadPriority;
     }
@@ -52,17 +52,17 @@ public final class WorkerPool implements TaskQueue {
     }
 
     // Removes and returns the first queued task that is unbound or already bound to this worker.
-    public synchronized g takeTaskFor(WorkerThread worker) {
-        ListIterator<g> it = ((LinkedList<g>) queue).listIterator();
+    public synchronized QueuedTask takeTaskFor(WorkerThread worker) {
+        ListIterator<QueuedTask> it = ((LinkedList<QueuedTask>) queue).listIterator();
 
         // Scans in FIFO order. A task bound to another worker is skipped, so later tasks can
         // overtake it.
         while (it.hasNext()) {
-            g task = it.next();
+            QueuedTask task = it.next();
             WorkerThread assigned = null;
 
-            if (task.a() != null) {
-                assigned = (WorkerThread) ((HashMap) keyToWorker).get(task.a());
+            if (task.key() != null) {
+                assigned = (WorkerThread) ((HashMap) keyToWorker).get(task.key());
             }
 
             if (assigned == null || assigned == worker) {
@@ -75,14 +75,14 @@ public final class WorkerPool implements TaskQueue {
 
     // Hands the next suitable task to this worker and binds the task's key to it.
     public synchronized void dispatch(WorkerThread thread) {
-        g task = takeTaskFor(thread);
+        QueuedTask task = takeTaskFor(thread);
 
         if (task != null) {
             ((HashSet<WorkerThread>) busyWorkers).add(thread);
             ((HashSet<WorkerThread>) idleWorkers).remove(thread);
 
-            if (task.a() != null) {
-                ((HashMap) keyToWorker).put(task.a(), thread);
+            if (task.key() != null) {
+                ((HashMap) keyToWorker).put(task.key(), thread);
             }
 
             // The task's action runs on the worker's own thread through its handler.
@@ -91,8 +91,8 @@ public final class WorkerPool implements TaskQueue {
     }
 
     @Override
-    public synchronized void enqueue(g task) {
-        ((LinkedList<g>) queue).add(task);
+    public synchronized void enqueue(QueuedTask task) {
+        ((LinkedList<QueuedTask>) queue).add(task);
 
         // Iterates over a copy because dispatch removes workers from idleWorkers.
         for (WorkerThread w : new HashSet<>((HashSet<WorkerThread>) idleWorkers)) {
@@ -103,9 +103,9 @@ public final class WorkerPool implements TaskQueue {
     @Override
     public synchronized void start() {
         for (int i = 0; i < workerCount; i++) {
-            // Workers are named from logTag plus an index, e.g. "Galnerio0" and "Galnerio1" for two
-            // workers.
-            WorkerThread worker = new WorkerThread(logTag + i, threadPriority);
+            // Workers are named from namePrefix plus an index, e.g. "Galnerio0" and "Galnerio1" for
+            // two workers.
+            WorkerThread worker = new WorkerThread(namePrefix + i, threadPriority);
             worker.startWith(new DispatchTask(this, worker));
             ((HashSet<WorkerThread>) idleWorkers).add(worker);
         }

@@ -6,10 +6,10 @@ import android.os.HandlerThread;
 public final class WorkerThread {
     public final int priority;
     public final String name;
-    public g lastTask;
+    public QueuedTask lastTask;
     public HandlerThread thread;
     public Handler handler;
-    public DispatchTask pendingTask;
+    public DispatchTask completionStep;
 
     public WorkerThread(String name, int priority) {
         this.name = name;
@@ -17,13 +17,13 @@ public final class WorkerThread {
     }
 
     /**
-     * The HandlerThread is started before getLooper() is called. pendingTask is what runs after
+     * The HandlerThread is started before getLooper() is called. completionStep is what runs after
      * every task on this worker.
      */
-    public final synchronized void startWith(DispatchTask task) {
+    public final synchronized void startWith(DispatchTask completionStep) {
         thread = new HandlerThread(name, priority);
         thread.start();
         handler = new Handler(thread.getLooper());
-        this.pendingTask = task;
+        this.completionStep = completionStep;
     }
 }

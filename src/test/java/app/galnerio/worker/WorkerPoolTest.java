@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkerPoolTest {
-    private static List<String> runAll(TaskQueue pool, f_2 key, int count) throws Exception {
+    private static List<String> runAll(TaskQueue pool, TaskKey key, int count) throws Exception {
         List<String> names = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(count);
         for (int i = 0; i < count; i++) {
@@ -59,8 +59,8 @@ public class WorkerPoolTest {
     public void keyedTasksStayOnTheirWorkerWhileUnkeyedTasksSpread() throws Exception {
         WorkerPool pool = new WorkerPool(3, 0);
         pool.start();
-        // A key that reports j() stays bound to the worker that ran its first task.
-        f_2 key = () -> true;
+        // A key that reports keepsWorker() stays bound to the worker that ran its first task.
+        TaskKey key = () -> true;
         assertEquals(1, new HashSet<>(runAll(pool, key, 8)).size());
 
         // Three unkeyed tasks that wait for each other can only finish on three workers.
@@ -84,11 +84,11 @@ public class WorkerPoolTest {
     }
 
     @Test
-    public void aKeyIsReleasedAfterItsTaskUnlessItReportsJ() throws Exception {
+    public void aKeyIsReleasedAfterItsTaskUnlessItKeepsItsWorker() throws Exception {
         WorkerPool pool = new WorkerPool(2, 0);
         pool.start();
-        f_2 released = () -> false;
-        f_2 kept = () -> true;
+        TaskKey released = () -> false;
+        TaskKey kept = () -> true;
         runAll(pool, released, 1);
         runAll(pool, kept, 1);
         awaitIdle(pool, 2);

@@ -203,7 +203,7 @@ public final class DispatchTask implements Runnable {
             case 6:
                 DispatchReceiver receiver = (DispatchReceiver) this.target;
                 Context ctx = (Context) this.argument;
-                u_2 l = (u_2) receiver.getTarget();
+                u_2 networkTypeObserver = (u_2) receiver.getTarget();
                 // Stays 0 when there is no ConnectivityManager or when reading it throws
                 // SecurityException.
                 int networkType = 0;
@@ -256,14 +256,14 @@ public final class DispatchTask implements Runnable {
                         // Throws NullPointerException when there is no telephony service. Being a
                         // RuntimeException, that lands in the catch and reports 5.
                         tm.getClass();
-                        c0.s_2 telephonyCallback = new c0.s_2(l);
-                        tm.registerTelephonyCallback(l.a, telephonyCallback);
+                        c0.s_2 telephonyCallback = new c0.s_2(networkTypeObserver);
+                        tm.registerTelephonyCallback(networkTypeObserver.a, telephonyCallback);
                         tm.unregisterTelephonyCallback(telephonyCallback);
                     } catch (RuntimeException e) {
-                        l.c(5);
+                        networkTypeObserver.c(5);
                     }
                 } else {
-                    l.c(networkType);
+                    networkTypeObserver.c(networkType);
                 }
                 break;
 
@@ -293,17 +293,17 @@ public final class DispatchTask implements Runnable {
                 }
 
                 if (pending == 0) {
-                    C0_2 t = ((f0_2) batch.e).a;
-                    C0_2 cur = player.M0.a;
+                    C0_2 newTimeline = ((f0_2) batch.e).a;
+                    C0_2 currentTimeline = player.M0.a;
 
                     // Going from a non-empty to an empty C0_2 resets N0 to -1 and O0 to 0.
-                    if (!cur.p() && t.p()) {
+                    if (!currentTimeline.p() && newTimeline.p()) {
                         player.N0 = -1;
                         player.O0 = 0L;
                     }
 
-                    if (!t.p()) {
-                        List list = Arrays.asList(((k0_2) t).k);
+                    if (!newTimeline.p()) {
+                        List list = Arrays.asList(((k0_2) newTimeline).k);
                         // The i-th entry of k is written into the i-th entry of J, so the two
                         // counts must match; that equality is what b_2.v receives.
                         android.support.v4.media.session.b_2.v(list.size() == player.J.size());
@@ -318,7 +318,7 @@ public final class DispatchTask implements Runnable {
                     int discontinuityReason = -1;
 
                     if (player.f0) {
-                        boolean emptyToEmpty = cur.p() && t.p();
+                        boolean emptyToEmpty = currentTimeline.p() && newTimeline.p();
                         boolean samePeriod = ((f0_2) batch.e).b.equals(player.M0.b);
                         boolean samePos = ((f0_2) batch.e).d == player.M0.s;
 
@@ -327,12 +327,12 @@ public final class DispatchTask implements Runnable {
                         discontinuity = !emptyToEmpty && (!samePeriod || !samePos);
                         if (discontinuity) {
                             discontinuityReason = player.M();
-                            if (!t.p() && !((f0_2) batch.e).b.b()) {
+                            if (!newTimeline.p() && !((f0_2) batch.e).b.b()) {
                                 B_2 period = ((f0_2) batch.e).b;
                                 long posMs = ((f0_2) batch.e).d;
                                 // Fills the shared player.I for this period before its e field is
                                 // read. For example, posMs 5000 with I.e 2000 gives newPos 7000.
-                                t.g(period.a, player.I);
+                                newTimeline.g(period.a, player.I);
                                 newPos = posMs + player.I.e;
                             } else {
                                 newPos = ((f0_2) batch.e).d;
@@ -348,32 +348,32 @@ public final class DispatchTask implements Runnable {
             // Kinds 9 to 13 forward one android.media.metrics event each to the same d session.
             case 9:
                 h0.l_2 trackListener = (h0.l_2) this.target;
-                android.media.metrics.TrackChangeEvent e = (TrackChangeEvent) this.argument;
-                trackListener.d.reportTrackChangeEvent(e);
+                android.media.metrics.TrackChangeEvent trackChangeEvent = (TrackChangeEvent) this.argument;
+                trackListener.d.reportTrackChangeEvent(trackChangeEvent);
                 break;
 
             case 10:
                 h0.l_2 networkListener = (h0.l_2) this.target;
-                android.media.metrics.NetworkEvent e2 = (NetworkEvent) this.argument;
-                networkListener.d.reportNetworkEvent(e2);
+                android.media.metrics.NetworkEvent networkEvent = (NetworkEvent) this.argument;
+                networkListener.d.reportNetworkEvent(networkEvent);
                 break;
 
             case 11:
                 h0.l_2 errorListener = (h0.l_2) this.target;
-                android.media.metrics.PlaybackErrorEvent e3 = (PlaybackErrorEvent) this.argument;
-                errorListener.d.reportPlaybackErrorEvent(e3);
+                android.media.metrics.PlaybackErrorEvent playbackErrorEvent = (PlaybackErrorEvent) this.argument;
+                errorListener.d.reportPlaybackErrorEvent(playbackErrorEvent);
                 break;
 
             case 12:
                 h0.l_2 metricsListener = (h0.l_2) this.target;
-                android.media.metrics.PlaybackMetrics e4 = (PlaybackMetrics) this.argument;
-                metricsListener.d.reportPlaybackMetrics(e4);
+                android.media.metrics.PlaybackMetrics playbackMetrics = (PlaybackMetrics) this.argument;
+                metricsListener.d.reportPlaybackMetrics(playbackMetrics);
                 break;
 
             case 13:
                 h0.l_2 stateListener = (h0.l_2) this.target;
-                android.media.metrics.PlaybackStateEvent e5 = (PlaybackStateEvent) this.argument;
-                stateListener.d.reportPlaybackStateEvent(e5);
+                android.media.metrics.PlaybackStateEvent playbackStateEvent = (PlaybackStateEvent) this.argument;
+                stateListener.d.reportPlaybackStateEvent(playbackStateEvent);
                 break;
 
             case 14:
@@ -389,11 +389,11 @@ public final class DispatchTask implements Runnable {
 
             case 15:
                 t_2 wrapper2 = (t_2) this.target;
-                g0.c_2 refresh = (g0.c_2) this.argument;
+                g0.c_2 decoderCounters = (g0.c_2) this.argument;
 
-                // The empty block waits until no other thread holds refresh's monitor, and makes
-                // that thread's writes visible before continuing.
-                synchronized (refresh) {
+                // The empty block waits until no other thread holds decoderCounters's monitor, and
+                // makes that thread's writes visible before continuing.
+                synchronized (decoderCounters) {
                     // only acquires and releases the monitor
                 }
 
@@ -410,91 +410,92 @@ public final class DispatchTask implements Runnable {
 
             case 16:
                 K1.c_2 routingRequest = (K1.c_2) this.target;
-                Object routeChanged = ((android.media.AudioRouting) this.argument).getRoutedDevice();
+                Object routedDevice = ((android.media.AudioRouting) this.argument).getRoutedDevice();
                 // getRoutedDevice() may return null. Only a non-null device is posted to handler
                 // x, as kind 17.
-                if (routeChanged != null) {
+                if (routedDevice != null) {
                     android.os.Handler handler = (android.os.Handler) routingRequest.x;
-                    handler.post(new DispatchTask(routingRequest, 17, routeChanged));
+                    handler.post(new DispatchTask(routingRequest, 17, routedDevice));
                 }
                 break;
 
             case 17:
                 K1.c_2 request18 = (K1.c_2) this.target;
-                AudioDeviceInfo info = (AudioDeviceInfo) this.argument;
+                AudioDeviceInfo device = (AudioDeviceInfo) this.argument;
 
                 i0.t_2 gv = (i0.t_2) request18.y;
                 if (gv != null) {
-                    h0.m_2 unified = (h0.m_2) request18.w;
-                    w_2 callback = (w_2) unified.u;
-                    Q1_2 handler = callback.h;
-                    // Acts only on a real device change. handler.i is updated before a(...) is
-                    // called, so a repeat of the same device is ignored.
-                    if (handler != null && !info.equals((AudioDeviceInfo) handler.i)) {
-                        handler.i = info;
-                        Z.d_2 cfg = (Z.d_2) handler.j;
-                        handler.a(i0.b_2.b((Context) handler.b, cfg, info));
+                    h0.m_2 routingOwner = (h0.m_2) request18.w;
+                    w_2 audioSink = (w_2) routingOwner.u;
+                    Q1_2 capabilitiesReceiver = audioSink.h;
+                    // Acts only on a real device change. capabilitiesReceiver.i is updated before a(...)
+                    // is called, so a repeat of the same device is ignored.
+                    if (capabilitiesReceiver != null && !device.equals(capabilitiesReceiver.i)) {
+                        capabilitiesReceiver.i = device;
+                        Z.d_2 attributes = (Z.d_2) capabilitiesReceiver.j;
+                        capabilitiesReceiver.a(i0.b_2.b((Context) capabilitiesReceiver.b, attributes, device));
                     }
                 }
                 break;
 
             case 18:
-                i1.B_2 videoCtrl = (i1.B_2) this.target;
-                i1.t_2 intent = (i1.t_2) this.argument;
+                i1.B_2 session = (i1.B_2) this.target;
+                i1.t_2 controllerInfo = (i1.t_2) this.argument;
 
-                if (!videoCtrl.h()) {
-                    if (videoCtrl.w) {
-                        // When w is set and i(intent) holds, the step ends early. w is cleared
-                        // only once g(intent) returns true.
-                        if (i1.B_2.i(intent)) {
+                if (!session.h()) {
+                    if (session.w) {
+                        // When w is set and i(controllerInfo) holds, the step ends early. w is
+                        // cleared only once g(controllerInfo) returns true.
+                        if (i1.B_2.i(controllerInfo)) {
                             break;
                         }
-                        if (videoCtrl.g(intent)) {
-                            videoCtrl.w = false;
+                        if (session.g(controllerInfo)) {
+                            session.w = false;
                         }
                     }
-                    Object monitor = videoCtrl.e;
+                    Object monitor = session.e;
                     // Only checks e for null.
                     monitor.getClass();
                 }
                 break;
 
             case 19:
-                i1.B_2 videoCtrl2 = (i1.B_2) this.target;
+                i1.B_2 session2 = (i1.B_2) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                // Only checks the controller for null before running the action.
-                videoCtrl2.getClass();
+                // Only checks the session for null before running the action.
+                session2.getClass();
                 runnable.run();
                 break;
 
             case 20:
-                i1.B_2 videoCtrl3 = (i1.B_2) this.target;
-                D_2 cmd = (D_2) this.argument;
-                cmd.j(videoCtrl3.m());
+                i1.B_2 session3 = (i1.B_2) this.target;
+                D_2 tokenFuture = (D_2) this.argument;
+                tokenFuture.j(session3.m());
                 break;
 
             case 21:
-                i1.B_2 videoCtrl4 = (i1.B_2) this.target;
-                q0_2 mediaItem = (q0_2) this.argument;
+                i1.B_2 session4 = (i1.B_2) this.target;
+                q0_2 playerWrapper = (q0_2) this.argument;
 
-                Q_2 wrapper3 = videoCtrl4.h;
-                videoCtrl4.s = mediaItem;
+                Q_2 legacyStub = session4.h;
+                session4.s = playerWrapper;
 
-                z_2 sessionListener = new z_2(videoCtrl4, mediaItem);
-                mediaItem.u0();
+                z_2 sessionListener = new z_2(session4, playerWrapper);
+                playerWrapper.u0();
 
-                // Registration happens under mediaItem.v's monitor. An existing wrapper for this
-                // listener is reused, and the mapping is stored after the wrapper is added to u.v.
-                synchronized (mediaItem.v) {
-                    Z.q_2 listenerWrapper = (Z.q_2) mediaItem.v.get(sessionListener);
+                // Registration happens under playerWrapper.v's monitor. An existing wrapper for
+                // this listener is reused, and the mapping is stored after the wrapper is added to
+                // u.v.
+                synchronized (playerWrapper.v) {
+                    Z.q_2 listenerWrapper = (Z.q_2) playerWrapper.v.get(sessionListener);
                     if (listenerWrapper == null) {
-                        listenerWrapper = new Z.q_2(mediaItem, sessionListener);
+                        listenerWrapper = new Z.q_2(playerWrapper, sessionListener);
                     }
-                    mediaItem.u.v.a(listenerWrapper);
-                    mediaItem.v.put(sessionListener, listenerWrapper);
+                    playerWrapper.u.v.a(listenerWrapper);
+                    playerWrapper.v.put(sessionListener, listenerWrapper);
                 }
 
-                videoCtrl4.t = sessionListener;
+                session4.t = sessionListener;
 
                 try {
                     // keeps the checked catch clause below valid
@@ -503,91 +504,92 @@ public final class DispatchTask implements Runnable {
                     }
                     // A RemoteException here is logged only. The session is still made active
                     // below.
-                    wrapper3.i.m(0, mediaItem);
+                    legacyStub.i.m(0, playerWrapper);
                 } catch (RemoteException e6) {
                     c0.a_2.d("MediaSessionImpl", "Exception in using media1 API", e6);
                 }
 
-                ((j1.o_2) wrapper3.k.v).a.setActive(true);
+                ((j1.o_2) legacyStub.k.v).a.setActive(true);
 
                 // value unused; only the read is performed
                 Object state = o0_2.H;
-                Z.Q_2 manager = mediaItem.x();
-                v0_2 renderers = mediaItem.e0();
-                X_2 seek = mediaItem.D();
-                X_2 force = mediaItem.D();
-                S_2 params = mediaItem.e();
-                int repeat = mediaItem.R();
-                boolean shuffle = mediaItem.U();
-                mediaItem.u0();
-                E2.c_2 sink2 = mediaItem.u;
+                Z.Q_2 playerError = playerWrapper.x();
+                v0_2 positionInfo = playerWrapper.e0();
+                X_2 availableCommands1 = playerWrapper.D();
+                X_2 availableCommands2 = playerWrapper.D();
+                S_2 params = playerWrapper.e();
+                int repeat = playerWrapper.R();
+                boolean shuffle = playerWrapper.U();
+                playerWrapper.u0();
+                E2.c_2 sink2 = playerWrapper.u;
                 sink2.b1();
-                O0_2 stateValue = sink2.A.r;
-                C0_2 timeline = mediaItem.k0();
+                O0_2 videoSize = sink2.A.r;
+                C0_2 timeline = playerWrapper.k0();
                 // Each optional field is read only when N(...) is true for its code; otherwise a
                 // fixed default is used. Code 23 gates both doubleTap and playbackFlag.
-                K_2 mediaMetadata = (mediaItem.N(18)) ? mediaItem.n0() : K_2.K;
-                float speed = (mediaItem.N(22)) ? mediaItem.n() : 1.0f;
-                Z.d_2 config = (mediaItem.N(21)) ? mediaItem.g0() : Z.d_2.a;
-                b0.c_2 volume;
-                if (mediaItem.N(28)) {
+                K_2 playlistMetadata = (playerWrapper.N(18)) ? playerWrapper.n0() : K_2.K;
+                float volume = (playerWrapper.N(22)) ? playerWrapper.n() : 1.0f;
+                Z.d_2 audioAttributes = (playerWrapper.N(21)) ? playerWrapper.g0() : Z.d_2.a;
+                b0.c_2 cueGroup;
+                if (playerWrapper.N(28)) {
                     // u0() and b1() run before each read of sink.A, as for the earlier reads.
-                    mediaItem.u0();
-                    E2.c_2 sink3 = mediaItem.u;
+                    playerWrapper.u0();
+                    E2.c_2 sink3 = playerWrapper.u;
                     sink3.b1();
-                    volume = sink3.A.s;
+                    cueGroup = sink3.A.s;
                 } else {
-                    volume = b0.c_2.d;
+                    cueGroup = b0.c_2.d;
                 }
-                Z.j_2 currentItem = mediaItem.l0();
+                Z.j_2 currentItem = playerWrapper.l0();
 
                 int doubleTap;
-                if (mediaItem.N(23)) {
-                    mediaItem.u0();
-                    E2.c_2 sink4 = mediaItem.u;
+                if (playerWrapper.N(23)) {
+                    playerWrapper.u0();
+                    E2.c_2 sink4 = playerWrapper.u;
                     sink4.b1();
                     doubleTap = sink4.A.u;
                 } else {
                     doubleTap = 0;
                 }
                 boolean playbackFlag;
-                if (mediaItem.N(23)) {
-                    mediaItem.u0();
-                    E2.c_2 sink5 = mediaItem.u;
+                if (playerWrapper.N(23)) {
+                    playerWrapper.u0();
+                    E2.c_2 sink5 = playerWrapper.u;
                     sink5.b1();
                     playbackFlag = sink5.A.v;
                 } else {
                     playbackFlag = false;
                 }
-                boolean playing = mediaItem.i();
+                boolean playing = playerWrapper.i();
 
-                int state17 = mediaItem.Q();
-                int period2 = mediaItem.H();
-                boolean replay = mediaItem.q0();
-                boolean fwd = mediaItem.p0();
+                int playbackState = playerWrapper.Q();
+                int playbackSuppression = playerWrapper.H();
+                boolean loading = playerWrapper.q0();
+                boolean playWhenReady = playerWrapper.p0();
 
-                K_2 metadata = mediaItem.m0();
-                long total = mediaItem.f0();
-                long ahead = mediaItem.A();
-                long behind = mediaItem.k();
+                K_2 metadata = playerWrapper.m0();
+                long duration = playerWrapper.f0();
+                long bufferedPosition = playerWrapper.A();
+                long contentBufferedPosition = playerWrapper.k();
 
-                K0_2 trackGroups = (mediaItem.N(30)) ? mediaItem.I() : K0_2.b;
-                mediaItem.u0();
-                E2.c_2 sink6 = mediaItem.u;
+                K0_2 trackGroups = (playerWrapper.N(30)) ? playerWrapper.I() : K0_2.b;
+                playerWrapper.u0();
+                E2.c_2 sink6 = playerWrapper.u;
                 sink6.b1();
-                I0_2 extraInfo = sink6.A.n;
+                I0_2 trackSelectionParameters = sink6.A.n;
 
-                // The literal 0, 1.0f and 1 arguments are fixed here and not read from mediaItem.
-                videoCtrl4.r = new o0_2(manager, 0, renderers, seek, force, 0, params, repeat, shuffle,
-                        stateValue, timeline, 0, mediaMetadata, speed, 1.0f, config, 0, volume, currentItem,
-                        doubleTap, playbackFlag, playing, 1, state17, period2, replay, fwd, metadata, total,
-                        ahead, behind, trackGroups, extraInfo);
+                // The literal 0, 1.0f and 1 arguments are fixed here and not read from
+                // playerWrapper.
+                session4.r = new o0_2(playerError, 0, positionInfo, availableCommands1, availableCommands2, 0, params, repeat, shuffle,
+                        videoSize, timeline, 0, playlistMetadata, volume, 1.0f, audioAttributes, 0, cueGroup, currentItem,
+                        doubleTap, playbackFlag, playing, 1, playbackState, playbackSuppression, loading, playWhenReady, metadata, duration,
+                        bufferedPosition, contentBufferedPosition, trackGroups, trackSelectionParameters);
 
-                videoCtrl4.d(mediaItem.h());
+                session4.d(playerWrapper.h());
                 break;
 
             case 22:
-                r2.u_2 listener18 = (r2.u_2) this.target;
+                r2.u_2 commandFuture = (r2.u_2) this.target;
                 ResultReceiver resultReceiver = (ResultReceiver) this.argument;
 
                 w0_2 result;
@@ -599,7 +601,7 @@ public final class DispatchTask implements Runnable {
                     if (false) {
                         throw (InterruptedException) null;
                     }
-                    result = (w0_2) listener18.u;
+                    result = (w0_2) commandFuture.u;
                     android.support.v4.media.session.b_2.r(result, "SessionResult must not be null");
                 } catch (CancellationException e7) {
                     c0.a_2.m("MediaSessionLegacyStub", "Custom command cancelled", e7);
@@ -616,23 +618,23 @@ public final class DispatchTask implements Runnable {
                 break;
 
             case 23:
-                m0_2 controller = (m0_2) this.target;
-                i1.k_2 controller20 = (i1.k_2) this.argument;
+                m0_2 sessionStub = (m0_2) this.target;
+                i1.k_2 controllerBinder = (i1.k_2) this.argument;
 
-                K1.c_2 requestControllerImpl = controller.c;
+                K1.c_2 connectedControllers = sessionStub.c;
                 // Nothing happens when no t_2 is registered for this binder.
-                i1.t_2 requestController20Impl = requestControllerImpl.k(controller20.asBinder());
-                if (requestController20Impl != null) {
-                    requestControllerImpl.u(requestController20Impl);
+                i1.t_2 registeredController = connectedControllers.k(controllerBinder.asBinder());
+                if (registeredController != null) {
+                    connectedControllers.u(registeredController);
                 }
                 break;
 
             case 24:
-                m0_2 controller21 = (m0_2) this.target;
-                i1.t_2 controller20Impl = (i1.t_2) this.argument;
+                m0_2 sessionStub2 = (m0_2) this.target;
+                i1.t_2 controllerToRemove = (i1.t_2) this.argument;
 
-                K1.c_2 requestControllerImpl2 = controller21.c;
-                requestControllerImpl2.h(controller20Impl);
+                K1.c_2 connectedControllers2 = sessionStub2.c;
+                connectedControllers2.h(controllerToRemove);
                 break;
 
             case 25:
@@ -678,11 +680,11 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * controllerInfo is not stored; only the controller and the action are kept.
+     * controllerInfo is not stored; only the session and the action are kept.
      */
-    public DispatchTask(i1.B_2 controller, i1.t_2 controllerInfo, Runnable action) {
+    public DispatchTask(i1.B_2 session, i1.t_2 controllerInfo, Runnable action) {
         this.kind = 19;
-        this.target = controller;
+        this.target = session;
         this.argument = action;
     }
 

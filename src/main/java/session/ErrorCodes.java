@@ -12,7 +12,6 @@ public abstract class ErrorCodes {
     public static final Set ERROR_CODES;
 
     static {
-        Set set = SetFactory.of(new Integer[]{16, 17, 18});
-        ERROR_CODES = set;
+        ERROR_CODES = SetFactory.of(new Integer[]{16, 17, 18});
     }
 }

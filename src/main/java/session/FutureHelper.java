@@ -15,8 +15,7 @@ public final class FutureHelper {
     public static final FutureHelper INSTANCE;
 
     static {
-        FutureHelper futureHelper = new FutureHelper();
-        INSTANCE = futureHelper;
+        INSTANCE = new FutureHelper();
     }
 
     /**
@@ -24,18 +23,17 @@ public final class FutureHelper {
      * UnsupportedOperationException and resolves none. An empty list goes straight to
      * resolveItems.
      */
-    public static ResultFuture combineFutures(List list) {
-        Iterator<MediaItem> it = ((List<MediaItem>) list).iterator();
+    public static ResultFuture resolveMediaItems(List mediaItems) {
+        Iterator<MediaItem> it = ((List<MediaItem>) mediaItems).iterator();
         while (it.hasNext()) {
-            MediaItem value = it.next();
-            if (value.localConfig == null) {
-                UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
+            MediaItem item = it.next();
+            if (item.localConfig == null) {
                 AbstractResultFuture future = new SettableResultFuture();
-                future.setException(unsupportedOperationException);
+                future.setException(new UnsupportedOperationException());
                 return future;
             }
         }
 
-        return SessionUtils.resolveItems(list);
+        return SessionUtils.resolveItems(mediaItems);
     }
 }

@@ -31,7 +31,7 @@ public final class SeekToPosition extends SessionCommand {
         return "SeekTo(positionMs=" + this.positionMs + ")";
     }
 
-    public SeekToPosition(long j) {
-        this.positionMs = j;
+    public SeekToPosition(long positionMs) {
+        this.positionMs = positionMs;
     }
 }

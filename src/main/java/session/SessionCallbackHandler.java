@@ -62,14 +62,14 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
 
     @Override
     public CodecAdapter createCodec(CodecConfiguration configuration) throws IOException {
-        String codecMime = ((CodecInfo) configuration.codecInfo).name;
+        String codecName = ((CodecInfo) configuration.codecInfo).name;
         AsyncCodecAdapter codecAdapter = null;
         MediaCodec mediaCodec = null;
         // On failure the codec's owner is released: the adapter once it is built, otherwise the
         // raw MediaCodec. The exception is then rethrown.
         try {
-            Trace.beginSection("createCodec:" + codecMime);
-            mediaCodec = MediaCodec.createByCodecName(codecMime);
+            Trace.beginSection("createCodec:" + codecName);
+            mediaCodec = MediaCodec.createByCodecName(codecName);
             BufferEnqueuer enqueuer;
             int configFlags;
             // Direct enqueuing with config flag 4 needs both the dispatching flag and API 36.
@@ -113,14 +113,13 @@ public final class SessionCallbackHandler implements ResultCallback, CodecAdapte
             ParcelData data = (ParcelData) monitor.delegate;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
-            int marker = ParcelHelper.DEFAULT;
             // A 0/1 presence marker precedes the parcelable so the receiver knows whether data
             // follows.
             if (data == null) {
                 parcel.writeInt(0);
             } else {
                 parcel.writeInt(1);
-                data.writeToParcel(parcel, 0);
+                data.writeToParcel(parcel, ParcelHelper.DEFAULT);
             }
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed. The request parcel

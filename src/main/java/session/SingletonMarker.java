@@ -11,9 +11,7 @@ public final class SingletonMarker extends SessionCommand {
     public static final SingletonMarker SECOND;
 
     static {
-        SingletonMarker singletonMarker = new SingletonMarker();
-        FIRST = singletonMarker;
-        SingletonMarker singletonMarker2 = new SingletonMarker();
-        SECOND = singletonMarker2;
+        FIRST = new SingletonMarker();
+        SECOND = new SingletonMarker();
     }
 }

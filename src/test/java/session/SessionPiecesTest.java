@@ -94,17 +94,17 @@ public class SessionPiecesTest {
     }
 
     @Test
-    public void combineFuturesFailsFastOnAnItemWithoutLocalConfiguration() throws Exception {
+    public void resolveMediaItemsFailsFastOnAnItemWithoutLocalConfiguration() throws Exception {
         MediaItem local = new MediaItem();
         local.localConfig = "file:///clip.mp4";
-        ResultFuture failed = FutureHelper.combineFutures(Arrays.asList(local, new MediaItem()));
+        ResultFuture failed = FutureHelper.resolveMediaItems(Arrays.asList(local, new MediaItem()));
         try {
             failed.get();
             fail("not failed");
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof UnsupportedOperationException);
         }
-        assertEquals(Collections.singletonList(local), FutureHelper.combineFutures(Collections.singletonList(local)).get());
+        assertEquals(Collections.singletonList(local), FutureHelper.resolveMediaItems(Collections.singletonList(local)).get());
     }
 
     @Test

@@ -230,12 +230,12 @@ public final class DispatchCallback implements h2.a_2, p_2, o_2, P_2, i_2, k0_2,
         switch (type) {
             case 5:
                 {
-                    m0_2 wrapper = (m0_2) this.target;
+                    m0_2 sessionStub = (m0_2) this.target;
                     t_2 controller = (t_2) this.payload;
                     q0_2 player = (q0_2) value;
-                    // wrapper.b may yield null; the session is only used while it exists and h()
-                    // is false.
-                    B_2 session = (B_2) wrapper.b.get();
+                    // sessionStub.b may yield null; the session is only used while it exists and
+                    // h() is false.
+                    B_2 session = sessionStub.b.get();
                     if (session != null && !session.h()) {
                         session.e(controller, false);
                     }
@@ -243,7 +243,7 @@ public final class DispatchCallback implements h2.a_2, p_2, o_2, P_2, i_2, k0_2,
                 }
             case 6:
                 {
-                    m0_2 wrapper = (m0_2) this.target;
+                    m0_2 sessionStub = (m0_2) this.target;
                     I0_2 parameters = (I0_2) this.payload;
                     q0_2 player = (q0_2) value;
                     m2.Q_2 overrides = parameters.H;
@@ -254,7 +254,7 @@ public final class DispatchCallback implements h2.a_2, p_2, o_2, P_2, i_2, k0_2,
                         while (iterator.hasNext()) {
                             E0_2 override = (E0_2) iterator.next();
                             D0_2 group = override.a;
-                            D0_2 mappedGroup = (D0_2) wrapper.e.B.get(group.b);
+                            D0_2 mappedGroup = sessionStub.e.B.get(group.b);
                             // An override moves to the mapped group only when both groups have the
                             // same track count (field a); otherwise it is kept with its own group.
                             if (mappedGroup != null && override.a.a == mappedGroup.a) {
@@ -270,18 +270,18 @@ public final class DispatchCallback implements h2.a_2, p_2, o_2, P_2, i_2, k0_2,
                 }
             case 7:
                 {
-                    m0_2 wrapper = (m0_2) this.target;
+                    m0_2 sessionStub = (m0_2) this.target;
                     Surface surface = (Surface) this.payload;
                     q0_2 player = (q0_2) value;
-                    ((B_2) wrapper.b.get()).getClass();
+                    sessionStub.b.get().getClass();
                     // A null surface clears both the player's output and the stored l0_2.
                     // Otherwise the new wrapper is stored and passed to the player, so the two
                     // stay the same object.
                     if (surface == null) {
                         player.t0(null);
-                        wrapper.g = null;
+                        sessionStub.g = null;
                     } else {
-                        player.t0(wrapper.g = new l0_2(surface));
+                        player.t0(sessionStub.g = new l0_2(surface));
                     }
                     return;
                 }

@@ -73,10 +73,10 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
      * Fixes type at 1 for use through d: the target is the legacy stub, the payload the argument
      * bundle and the extra the result receiver, which may be null.
      */
-    public MultiCallback(Q_2 legacyStub, s0_2 sessionArg, Bundle args, ResultReceiver resultReceiver) {
+    public MultiCallback(Q_2 legacyStub, s0_2 sessionCommand, Bundle args, ResultReceiver resultReceiver) {
         type = 1;
         this.target = legacyStub;
-        this.sessionCommand = sessionArg;
+        this.sessionCommand = sessionCommand;
         this.payload = args;
         extra = resultReceiver;
     }
@@ -101,10 +101,6 @@ public final class MultiCallback implements h2.a_2, P_2, p_2, Scope.IWithTransac
 
     @Override
     public x apply(Object input) {
-        int type = this.type;
-        Object extra = this.extra;
-        Object payload = this.payload;
-        Object target = this.target;
         // Type 2 expects a u_2 input and an e_2 extra; every other type takes a List input and a
         // j0_2 extra. DispatchCallback creates these with types 2 and 3.
         switch (type) {

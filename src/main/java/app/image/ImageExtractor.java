@@ -21,9 +21,9 @@ public final class ImageExtractor implements Extractor {
     public final ParsableBytes buffer;
     public final SampleExtractor formatExtractor;
 
-    public ImageExtractor(int i) {
-        this.kind = i;
-        switch (i) {
+    public ImageExtractor(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.buffer = new ParsableBytes(4);
                 this.formatExtractor = new SampleExtractor("image/webp", -1, -1);
@@ -43,12 +43,10 @@ public final class ImageExtractor implements Extractor {
 
     @Override
     public void release() {
-        int i = this.kind;
     }
 
     @Override
     public void init(Output output) {
-        int i = this.kind;
         this.formatExtractor.init(output);
     }
 
@@ -76,9 +74,8 @@ public final class ImageExtractor implements Extractor {
             default:
                 ParsableBytes scratch2 = this.buffer;
                 scratch2.reset(4);
-                byte[] bytes = scratch2.data;
                 DefaultInput defaultInput2 = (DefaultInput) input;
-                defaultInput2.peekFully(bytes, 0, 4, false);
+                defaultInput2.peekFully(scratch2.data, 0, 4, false);
                 // "RIFF" header followed by the "WEBP" form type
                 if (scratch2.readUnsignedInt() == 1380533830) {
                     // Skips the four-byte RIFF size between the header and the form type.
@@ -104,13 +101,13 @@ public final class ImageExtractor implements Extractor {
     }
 
     @Override
-    public void seek(long j, long j2) {
+    public void seek(long position, long timeUs) {
         switch (this.kind) {
             case 0:
-                this.formatExtractor.seek(j, j2);
+                this.formatExtractor.seek(position, timeUs);
                 return;
             default:
-                this.formatExtractor.seek(j, j2);
+                this.formatExtractor.seek(position, timeUs);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package session;
 
-import sets.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -12,6 +12,6 @@ public abstract class ErrorCodes {
     public static final Set ERROR_CODES;
 
     static {
-        ERROR_CODES = SetFactory.of(new Integer[]{16, 17, 18});
+        ERROR_CODES = SetsKt.setOf(new Integer[]{16, 17, 18});
     }
 }

@@ -10,8 +10,6 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 
-import lists.ListBuilder
-
 import buffer.ParsableBytes as ByteReader
 import util.ExoPlayerFactory
 import c0.o_2 as ListenerEvent
@@ -216,11 +214,10 @@ class CallbackDispatcher(val kind: Int, val payload: Any?) :
               uiModeManager.currentModeType == 4 ||
                   (wrapper.packageManager as PackageManager).hasSystemFeature("android.software.leanback"))
         } catch (e: Throwable) {
-          ListBuilder.fromArray(
-              arrayOf(
-                  e.javaClass.simpleName,
-                  e.toString(),
-                  "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
+          listOf(
+              e.javaClass.simpleName,
+              e.toString(),
+              "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
         }
     reply.reply(list)
   }

@@ -10,7 +10,6 @@ import channel.PlayerSourceMessage
 import pigeon.channel.BufferProfile as PlayerSourceOptions
 import pigeon.channel.PlayerOptions as PlayerConfiguration
 import io.flutter.plugin.common.BasicMessageChannel
-import lists.ListBuilder
 import player.PlayerApiImpl
 import replies.ReplyEncoder
 import support.ChannelNames
@@ -48,10 +47,10 @@ class PlayerMessageHandler(
                     // Throwable is mapped to its simple class name, its toString() and a "Cause:
                     // …, Stacktrace: …" string, so the caller always receives three entries.
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -70,10 +69,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -93,10 +92,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -116,10 +115,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -140,10 +139,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -161,10 +160,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -177,10 +176,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue((api as PlayerApiImpl).createPlayer())
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -200,10 +199,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -220,10 +219,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -241,10 +240,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -263,10 +262,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -284,10 +283,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -316,10 +315,10 @@ class PlayerMessageHandler(
                     )
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -339,10 +338,10 @@ class PlayerMessageHandler(
                     )
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 
@@ -362,10 +361,10 @@ class PlayerMessageHandler(
                     ReplyEncoder.wrapValue(null)
                 } catch (exception: Throwable) {
                     if (exception is PlatformError) {
-                        ListBuilder.fromArray(arrayOf(exception.code, exception.message, exception.details))
+                        listOf(exception.code, exception.message, exception.details)
                     } else {
-                        ListBuilder.fromArray(arrayOf(exception.javaClass.simpleName, exception.toString(),
-                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception)))
+                        listOf(exception.javaClass.simpleName, exception.toString(),
+                            ChannelNames.appendCauseAndStackTrace(exception, StringBuilder("Cause: "), ", Stacktrace: ", exception))
                     }
                 }
 

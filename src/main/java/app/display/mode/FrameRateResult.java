@@ -1,7 +1,6 @@
 package app.display.mode;
 
-import collections.CollectionSizes;
-import collections.IterableConversions;
+import kotlin.collections.CollectionsKt;
 import replies.ReplyEncoder;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public abstract class FrameRateResult {
         if (list.isEmpty()) {
             return NoFrameRate.INSTANCE;
         }
-        ArrayList snappedRates = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        ArrayList snappedRates = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             double rate = ((Number) it.next()).floatValue();
@@ -73,7 +72,7 @@ public abstract class FrameRateResult {
             snappedRates.add(snappedRate);
         }
         // LinkedHashSet removes duplicate snapped rates and keeps first-seen order.
-        Iterable distinctRates = IterableConversions.toList(new LinkedHashSet(snappedRates));
+        Iterable distinctRates = CollectionsKt.toList(new LinkedHashSet(snappedRates));
         Iterator it2 = distinctRates.iterator();
         if (!it2.hasNext()) {
             throw new NoSuchElementException();

@@ -1,15 +1,16 @@
 // Stand-in for the media library's image (bitmap) loader interface.
 package mediautil;
 
+import android.graphics.Bitmap;
 import android.net.Uri;
 
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import metadata.MediaInfo;
 
 public interface ImageLoader {
-    ListenableResult loadImageFromMetadata(MediaInfo metadata);
+    ListenableFuture<Bitmap> loadImageFromMetadata(MediaInfo metadata);
 
-    ListenableResult loadImage(Uri uri);
+    ListenableFuture<Bitmap> loadImage(Uri uri);
 
-    ListenableResult decodeImage(byte[] data);
+    ListenableFuture<Bitmap> decodeImage(byte[] data);
 }

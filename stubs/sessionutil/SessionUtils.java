@@ -2,16 +2,16 @@
 // resolved items to a player.
 package sessionutil;
 
-import concurrent.ResultFuture;
-import concurrent.SettableResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import mediasession.MediaItemsWithPosition;
 import mediasession.SessionPlayer;
 
 import java.util.List;
 
 public final class SessionUtils {
-    public static ResultFuture resolveItems(List list) {
-        SettableResultFuture future = new SettableResultFuture();
+    public static ListenableFuture resolveItems(List list) {
+        SettableFuture future = SettableFuture.create();
         future.set(list);
         return future;
     }

@@ -5,9 +5,8 @@ import media.MediaItem;
 import java.util.Iterator;
 import java.util.List;
 
-import concurrent.AbstractResultFuture;
-import concurrent.ResultFuture;
-import concurrent.SettableResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import sessionutil.SessionUtils;
 
@@ -23,12 +22,12 @@ public final class FutureHelper {
      * UnsupportedOperationException and resolves none. An empty list goes straight to
      * resolveItems.
      */
-    public static ResultFuture resolveMediaItems(List mediaItems) {
+    public static ListenableFuture resolveMediaItems(List mediaItems) {
         Iterator<MediaItem> it = ((List<MediaItem>) mediaItems).iterator();
         while (it.hasNext()) {
             MediaItem item = it.next();
             if (item.localConfig == null) {
-                AbstractResultFuture future = new SettableResultFuture();
+                SettableFuture future = SettableFuture.create();
                 future.setException(new UnsupportedOperationException());
                 return future;
             }

@@ -30,7 +30,7 @@ import extractor.CaptionUtil
 import extractor.StreamInfo
 import extractor.TimestampConverter
 
-import futures.CompletedFuture
+import com.google.common.util.concurrent.Futures
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
@@ -160,7 +160,7 @@ class CallbackDispatcher(val kind: Int, val payload: Any?) :
           task.execute(session.callback, controller)
           SessionStub.sendResult(session, controller, sequenceNumber, ResultStatus(0))
         }
-        CompletedFuture.VOID
+        Futures.immediateVoidFuture()
       }
     }
   }

@@ -16,7 +16,7 @@ import android.view.Surface;
 import codec.AsyncCodecAdapter;
 import codec.CodecInfo;
 import codec.HandlerThreadSupplier;
-import concurrent.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import decoder.CodecConfiguration;
 import feedback.PaymentCallbacks;
 import media.MediaItem;
@@ -97,7 +97,7 @@ public class SessionPiecesTest {
     public void resolveMediaItemsFailsFastOnAnItemWithoutLocalConfiguration() throws Exception {
         MediaItem local = new MediaItem();
         local.localConfig = "file:///clip.mp4";
-        ResultFuture failed = FutureHelper.resolveMediaItems(Arrays.asList(local, new MediaItem()));
+        ListenableFuture failed = FutureHelper.resolveMediaItems(Arrays.asList(local, new MediaItem()));
         try {
             failed.get();
             fail("not failed");

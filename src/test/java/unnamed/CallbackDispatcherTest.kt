@@ -9,7 +9,7 @@ import cues.CueList
 import g0.c_2 as DecoderStats
 import engine.PlayerHolder
 import extractor.StreamInfo
-import futures.CompletedFuture
+import com.google.common.util.concurrent.Futures
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import io.sentry.ITransaction
 import io.sentry.Scope
@@ -101,7 +101,7 @@ class CallbackDispatcherTest {
         assertEquals(listOf(request), session.handled)
         val parameters = PlaybackParameters(2f, 1f)
         val task: ControllerTask = CallbackDispatcher(0, CallbackDispatcher(0, parameters) as ValueConsumer<Any?>)
-        assertSame(CompletedFuture.VOID, CallbackDispatcher(21, task).onTransact(session, ControllerHandle(), 2))
+        assertSame(Futures.immediateVoidFuture(), CallbackDispatcher(21, task).onTransact(session, ControllerHandle(), 2))
         session.released = true
         CallbackDispatcher(21, task).onTransact(session, ControllerHandle(), 3)
         assertEquals(1, session.results.size)

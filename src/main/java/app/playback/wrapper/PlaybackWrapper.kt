@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
 import android.media.LoudnessCodecController
 import android.media.MediaCodec
 import android.media.MediaFormat
@@ -40,6 +41,8 @@ import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.gms.internal.measurement.a0_2
 import com.google.android.gms.internal.measurement.c3_2
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.ListenableFuture
 
 import compat.ReceiverCompat
 
@@ -49,8 +52,6 @@ import h2.d_2 as TaskSource
 
 import component.ScopedComponent
 
-import concurrent.FutureListener
-import concurrent.ListenableResult
 
 import crypto.CryptoData
 
@@ -148,7 +149,7 @@ import java.util.TreeMap
  * Multi-purpose object whose behaviour depends on [type]; [primary] and [secondary]
  * hold the state used by the selected role.
  */
-open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, FutureListener,
+open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, FutureCallback<Any?>,
     SectionPayloadConsumer, ImageLoader, CodecAdapter, PaymentModuleHost {
 
   @JvmField
@@ -752,16 +753,16 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     }
   }
 
-  override fun loadImageFromMetadata(metadata: MediaInfo): ListenableResult? {
+  override fun loadImageFromMetadata(metadata: MediaInfo): ListenableFuture<Bitmap>? {
     val cached = this.secondary as Slots?
     if (cached != null) {
       val uri = cached.second as Uri?
       if (uri != null && uri == metadata.artworkUri) {
-        return (this.secondary as Slots).third as ListenableResult
+        return (this.secondary as Slots).third as ListenableFuture<Bitmap>
       }
       val cachedData = cached.first as ByteArray?
       if (cachedData != null && Arrays.equals(cachedData, metadata.artworkData)) {
-        return (this.secondary as Slots).third as ListenableResult
+        return (this.secondary as Slots).third as ListenableFuture<Bitmap>
       }
     }
     val result = (primary as BaseImageLoader).loadImageFromMetadata(metadata)
@@ -772,12 +773,12 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     return result
   }
 
-  override fun loadImage(uri: Uri?): ListenableResult? {
+  override fun loadImage(uri: Uri?): ListenableFuture<Bitmap>? {
     val cached = secondary as Slots?
     if (cached != null) {
       val cachedUri = cached.second as Uri?
       if (cachedUri != null && cachedUri == uri) {
-        return (this.secondary as Slots).third as ListenableResult
+        return (this.secondary as Slots).third as ListenableFuture<Bitmap>
       }
     }
     val result = (primary as BaseImageLoader).loadImage(uri)
@@ -785,12 +786,12 @@ open class PlaybackWrapper: PigeonCodecs, CompletionListener, EventInterceptor, 
     return result
   }
 
-  override fun decodeImage(data: ByteArray?): ListenableResult? {
+  override fun decodeImage(data: ByteArray?): ListenableFuture<Bitmap>? {
     val cached = this.secondary as Slots?
     if (cached != null) {
       val cachedData = cached.first as ByteArray?
       if (cachedData != null && Arrays.equals(cachedData, data)) {
-        return (this.secondary as Slots).third as ListenableResult
+        return (this.secondary as Slots).third as ListenableFuture<Bitmap>
       }
     }
     val result = (this.primary as BaseImageLoader).decodeImage(data)

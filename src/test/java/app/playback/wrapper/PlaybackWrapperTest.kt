@@ -1,8 +1,10 @@
 package app.playback.wrapper
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.net.Uri
-import concurrent.ListenableResult
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import extractor.SectionReader
 import extractor.TransportStreamExtractor
 import image.BaseImageLoader
@@ -50,9 +52,9 @@ class PlaybackWrapperTest {
   fun imageLoaderCacheAnswersTheSameResultForTheSameUriOrBytes() {
     var loads = 0
     val loader = object : BaseImageLoader {
-      override fun loadImageFromMetadata(metadata: MediaInfo): ListenableResult? = null
-      override fun loadImage(uri: Uri?): ListenableResult { loads++; return object : ListenableResult {} }
-      override fun decodeImage(data: ByteArray?): ListenableResult { loads++; return object : ListenableResult {} }
+      override fun loadImageFromMetadata(metadata: MediaInfo): ListenableFuture<Bitmap>? = null
+      override fun loadImage(uri: Uri?): ListenableFuture<Bitmap> { loads++; return SettableFuture.create() }
+      override fun decodeImage(data: ByteArray?): ListenableFuture<Bitmap> { loads++; return SettableFuture.create() }
     }
     val cache = PlaybackWrapper(7, loader)
     val uri = Uri.parse("https://example.com/a.png")

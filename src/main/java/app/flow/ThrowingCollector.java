@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 public final class ThrowingCollector implements FlowCollector {
     public final Throwable cause;
 
-    public ThrowingCollector(Throwable th) {
-        this.cause = th;
+    public ThrowingCollector(Throwable cause) {
+        this.cause = cause;
     }
 
     @Override

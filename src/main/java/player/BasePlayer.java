@@ -420,8 +420,9 @@ public abstract class BasePlayer implements Player, Listener {
     public abstract int getListPadding();
 
     /**
-     * mediaItemIndex is -1 when there is no target window, and positionMs is the unset sentinel when
-     * no position is requested. repeatCurrent is true only when the target equals the current index.
+     * mediaItemIndex is -1 when there is no target window, and positionMs is the unset sentinel
+     * when no position is requested. repeatCurrent is true only when the target equals the current
+     * index.
      */
     public abstract void seekToInternal(int mediaItemIndex, int command, long positionMs, boolean repeatCurrent);
 

@@ -41,7 +41,7 @@ class PipSettingTask(
                 val currentRepeatMode = if (target.isLooping) 1 else 0
                 val repeatMode = if (enabled) 1 else 0
                 // Nothing happens, not even a snapshot, when the requested value equals the
-                // currentRepeatMode one.
+                // current one.
                 if (currentRepeatMode != repeatMode) {
                     target.isLooping = repeatMode != 0
                     exoPlayer.O(repeatMode)

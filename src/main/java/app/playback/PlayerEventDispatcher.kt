@@ -425,8 +425,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                             frameRateSwitcher.activity = null
                         }
 
-                        // Baseline and active mode are recorded even while frameRateSwitcher.restoreRequested,
-                        // although no mode is applied then.
+                        // Baseline and active mode are recorded even while
+                        // frameRateSwitcher.restoreRequested, although no mode is applied then.
                         frameRateSwitcher.baselineMode = baselineMode
                         frameRateSwitcher.activeMode = targetMode
                         if (!frameRateSwitcher.restoreRequested) {
@@ -446,7 +446,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
                                 frameRateSwitcher.restoreModeId = defaultPreferred ?: 0
                             }
 
-                            // frameRateSwitcher.activity is set only when setPreferredModeId reports success.
+                            // frameRateSwitcher.activity is set only when setPreferredModeId
+                            // reports success.
                             if (DisplayModeSwitcher.setPreferredModeId(activeActivity, targetMode.id)) {
                                 frameRateSwitcher.activity = activeActivity
                             }
@@ -696,8 +697,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     fun sendPlaybackSpeed(session: PlaybackSession) {
         val speed = session.playbackSpeed
         val lastSpeed = session.lastSentPlaybackSpeed
-        // Speeds within 0.0001 of the last sent one, kept in session.lastSentPlaybackSpeed, count as
-        // unchanged.
+        // Speeds within 0.0001 of the last sent one, kept in session.lastSentPlaybackSpeed, count
+        // as unchanged.
         if (lastSpeed != null && abs(lastSpeed - speed) <= 0.0001) return
         session.lastSentPlaybackSpeed = speed
         val sessionId = session.sessionId
@@ -817,8 +818,8 @@ class PlayerEventDispatcher(context: Context, val textureRegistry: TextureRegist
     companion object {
         @JvmStatic
         fun resetTrackState(session: PlaybackSession) {
-            // Clearing lastSentAudioTracks and lastSentAudioSelection (the audio tracks and selection last sent) makes the
-            // next audio sends go out even if equal to earlier ones.
+            // Clearing lastSentAudioTracks and lastSentAudioSelection (the audio tracks and
+            // selection last sent) makes the next audio sends go out even if equal to earlier ones.
             session.audioGeneration += 1L
             session.audioTracks = emptyList()
             session.audioTrackOverrides = emptyMap()

@@ -18,16 +18,16 @@ public abstract class FrameRateResult {
 
     // True when value is within 0.05% of reference.
     public static boolean isClose(double value, double reference) {
-        // Tolerance is relative to reference. For 23.976 against 24 the limit is 0.012, the gap 0.024, so
-        // not close.
+        // Tolerance is relative to reference. For 23.976 against 24 the limit is 0.012, the gap
+        // 0.024, so not close.
         return Math.abs(value - reference) <= reference * 5.0E-4d;
     }
 
     /**
-     * Drops invalid rates, falling back to fallbackRate only when none remain; with neither, returns
-     * NoFrameRate.INSTANCE. Each rate snaps to the nearest standard rate. One rate that cannot
-     * snap makes the whole result variable. Example: 24 and 48 give Known(48); 24 and 30 give
-     * Variable(30).
+     * Drops invalid rates, falling back to fallbackRate only when none remain; with neither,
+     * returns NoFrameRate.INSTANCE. Each rate snaps to the nearest standard rate. One rate that
+     * cannot snap makes the whole result variable. Example: 24 and 48 give Known(48); 24 and 30
+     * give Variable(30).
      */
     public static FrameRateResult classify(ArrayList rates, Float fallbackRate) {
         List list;

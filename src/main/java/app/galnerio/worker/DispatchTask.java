@@ -125,9 +125,9 @@ public final class DispatchTask implements Runnable {
                     B2.o_2 keyHolder = (last != null) ? last.keyHolder : null;
                     boolean keepsKeyBound = keyHolder != null && ((TaskKey) keyHolder.v).keepsWorker();
 
-                    // When the finished task's key reports keepsWorker() true, the key stays mapped to this
-                    // worker. takeTaskFor then keeps giving tasks with that key to this worker
-                    // only.
+                    // When the finished task's key reports keepsWorker() true, the key stays mapped
+                    // to this worker. takeTaskFor then keeps giving tasks with that key to this
+                    // worker only.
                     if (!keepsKeyBound) {
                         QueuedTask last2 = thread.lastTask;
                         Object key = (last2 != null) ? last2.key() : null;
@@ -428,8 +428,8 @@ public final class DispatchTask implements Runnable {
                     h0.m_2 routingOwner = (h0.m_2) request18.w;
                     w_2 audioSink = (w_2) routingOwner.u;
                     Q1_2 capabilitiesReceiver = audioSink.h;
-                    // Acts only on a real device change. capabilitiesReceiver.i is updated before a(...)
-                    // is called, so a repeat of the same device is ignored.
+                    // Acts only on a real device change. capabilitiesReceiver.i is updated before
+                    // a(...) is called, so a repeat of the same device is ignored.
                     if (capabilitiesReceiver != null && !device.equals(capabilitiesReceiver.i)) {
                         capabilitiesReceiver.i = device;
                         Z.d_2 attributes = (Z.d_2) capabilitiesReceiver.j;

@@ -26,40 +26,21 @@ class ResultReply : BasicMessageChannel.Reply<Any?>, LazyEvaluator.Evaluator<Any
   override fun evaluate(): Any? = SentryId.b(channelName)
 
   override fun reply(reply: Any?) {
-    when (replyType) {
-        // A list with more than one entry is treated as an error of code, message and details. A
-        // non-list reply means the channel was unreachable.
-        0 -> {
-            if (reply is List<*>) {
-                if (reply.size > 1) {
-                    callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
-                        reply[0] as String,
-                        reply[1] as String,
-                        reply[2] as String?
-                    ))))
-                } else {
-                    callback?.invoke(b3.f_2.a(b3.i_2.a))
-                }
-            } else {
-                callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
-            }
+    // Every reply type is answered alike. A list with more than one entry is an error of code,
+    // message and details, and a shorter list means success. A non-list reply means the channel
+    // was unreachable.
+    if (reply is List<*>) {
+        if (reply.size > 1) {
+            callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
+                reply[0] as String,
+                reply[1] as String,
+                reply[2] as String?
+            ))))
+        } else {
+            callback?.invoke(b3.f_2.a(b3.i_2.a))
         }
-        else -> {
-            if (reply is List<*>) {
-                // A list with more than one entry is an error. A shorter list means success.
-                if (reply.size > 1) {
-                    callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError(
-                        reply[0] as String,
-                        reply[1] as String,
-                        reply[2] as String?
-                    ))))
-                } else {
-                    callback?.invoke(b3.f_2.a(b3.i_2.a))
-                }
-            } else {
-                callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
-            }
-        }
+    } else {
+        callback?.invoke(b3.f_2.a(android.support.v4.media.session.b_2.A(PlatformError("channel-error", "Unable to establish connection on channel: '$channelName'.", ""))))
     }
   }
 }
